@@ -1,0 +1,6 @@
+package app.imagetags
+
+/** Função sem ação. */
+
+inline val EmptyAction: () -> Unit
+    get() = {}

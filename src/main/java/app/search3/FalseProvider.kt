@@ -1,0 +1,8 @@
+package app.search3
+
+internal object FalseProvider : () -> Any? {
+    /**
+     * Takes no input and always passes false to the same call.
+     */
+    override fun invoke() = rd.x_2.w0(false)
+}

@@ -1,0 +1,53 @@
+package app.settings2
+
+/**
+ * Wraps an action as a plain no-argument function.
+ */
+class ActionWrapper(
+    private val index: Int,
+    private val action: () -> Unit,
+) :
+    () -> Unit {
+    /**
+     * Every index, whether in 0..28 or outside it, runs the same action exactly once; the index
+     * only chooses the branch.
+     */
+    private fun runAction() {
+        when (index) {
+            0 -> action()
+            1 -> action()
+            2 -> action()
+            3 -> action()
+            4 -> action()
+            5 -> action()
+            6 -> action()
+            7 -> action()
+            8 -> action()
+            9 -> action()
+            10 -> action()
+            11 -> action()
+            12 -> action()
+            13 -> action()
+            14 -> action()
+            15 -> action()
+            16 -> action()
+            17 -> action()
+            18 -> action()
+            19 -> action()
+            20 -> action()
+            21 -> action()
+            22 -> action()
+            23 -> action()
+            24 -> action()
+            25 -> action()
+            26 -> action()
+            27 -> action()
+            28 -> action()
+            else -> action()
+        }
+    }
+
+    override fun invoke() {
+        runAction()
+    }
+}

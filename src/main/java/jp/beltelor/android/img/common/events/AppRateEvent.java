@@ -1,0 +1,7 @@
+package jp.beltelor.android.img.common.events;
+
+/**
+ * app rate dialog display event.
+ */
+public class AppRateEvent implements IEvent {
+}

@@ -1,0 +1,7 @@
+package jp.beltelor.android.img.common.events;
+
+/**
+ * detail close event.
+ */
+public class DetailCloseEvent implements IEvent {
+}

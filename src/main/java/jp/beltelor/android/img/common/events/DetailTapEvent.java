@@ -1,0 +1,7 @@
+package jp.beltelor.android.img.common.events;
+
+/**
+ * detail tap event.
+ */
+public class DetailTapEvent implements IEvent {
+}

@@ -1,0 +1,7 @@
+package jp.beltelor.android.img.common.events;
+
+/**
+ * restart search event.
+ */
+public class ReSearchEvent implements IEvent {
+}

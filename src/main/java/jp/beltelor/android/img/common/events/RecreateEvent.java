@@ -1,0 +1,8 @@
+package jp.beltelor.android.img.common.events;
+
+/**
+ * Activity recreate event
+ */
+public class RecreateEvent implements IEvent {
+
+}

@@ -1,0 +1,8 @@
+package jp.beltelor.android.img.common.events;
+
+/**
+ * refresh ads event.
+ */
+public class RefreshAdsEvent implements IEvent {
+
+}
