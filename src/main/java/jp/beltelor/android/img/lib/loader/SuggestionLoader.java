@@ -9,6 +9,7 @@ import jp.beltelor.android.img.common.events.SuggestionLoadEvent;
 import jp.beltelor.android.img.lib.io.BufferedStringBuilderReader;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.lib.pref.GlobalSearchSettings;
 import jp.beltelor.android.img.lib.util.StringUtil;
 
 import okhttp3.Call;
@@ -33,8 +34,8 @@ public class SuggestionLoader {
 		cancel();
 
 		OkHttpClient client = OkhttpUtils.getClient(context);
-		String url = "https://www.google.com/complete/search?output=toolbar&hl="
-				+ Locale.getDefault().getLanguage() + "&q=" + StringUtil.encode(query);
+		String url = GlobalSearchSettings.serverUrl(context, "https://www.google.com/complete/search?output=toolbar&hl="
+				+ Locale.getDefault().getLanguage() + "&q=" + StringUtil.encode(query));
 		Request request = new Request.Builder().url(url).get().build();
 		sCall = client.newCall(request);
 		sCall.enqueue(new Callback() {

@@ -9,6 +9,7 @@ import jp.beltelor.android.img.common.events.TrendLoadEvent;
 import jp.beltelor.android.img.lib.io.BufferedStringBuilderReader;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.lib.pref.GlobalSearchSettings;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -32,7 +33,7 @@ public class TrendLoader {
 		cancel();
 
 		OkHttpClient client = OkhttpUtils.getClient(context);
-		String url = getUrl();
+		String url = GlobalSearchSettings.serverUrl(context, getUrl());
 		Request request = new Request.Builder().url(url).get().build();
 		sCall = client.newCall(request);
 		sCall.enqueue(new Callback() {

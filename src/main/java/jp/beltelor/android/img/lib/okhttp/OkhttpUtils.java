@@ -78,12 +78,10 @@ public class OkhttpUtils {
 			// A null factory leaves OkHttp's default socket factory in place.
 			SSLSocketFactory factory = createSSLSocketFactory();
             if (factory != null) {
-			// On API 16 through 19 the factory is wrapped in Tls12SocketFactory; all other
-			// versions use it as is.
+			// On API 16 through 19 the factory is wrapped in Tls12SocketFactory; other versions
+			// keep OkHttp's default, which OkHttp 4 can pair with its trust manager.
 			if (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 builder.sslSocketFactory(new Tls12SocketFactory(factory));
-			} else {
-                builder.sslSocketFactory(factory);
 			}
 			}
 
@@ -137,8 +135,6 @@ public class OkhttpUtils {
             if (factory != null) {
 			if (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 builder.sslSocketFactory(new Tls12SocketFactory(factory));
-			} else {
-                builder.sslSocketFactory(factory);
 			}
 			}
 
@@ -171,8 +167,6 @@ public class OkhttpUtils {
             if (factory != null) {
 			if (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 builder.sslSocketFactory(new Tls12SocketFactory(factory));
-			} else {
-                builder.sslSocketFactory(factory);
 			}
 			}
 

@@ -13,6 +13,24 @@ public class GlobalSearchSettings {
     }
 
     /**
+     * Default-preferences key: base URL of a local stand-in search server, e.g.
+     * "http://127.0.0.1:8765". Unset (the default) keeps the real search hosts.
+     */
+    public static final String SEARCH_SERVER_KEY = "search_server";
+
+    /**
+     * Returns url with its scheme and host replaced by the search_server setting, or url itself
+     * when that setting is unset or empty.
+     */
+    public static String serverUrl(Context context, String url) {
+        String base = context == null ? null : PreferenceManager.getDefaultSharedPreferences(context).getString(SEARCH_SERVER_KEY, null);
+        if (base == null || base.isEmpty() || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", java.util.regex.Matcher.quoteReplacement(base.replaceFirst("/+$", "")));
+    }
+
+    /**
      * Each engine's id is the value saved in preferences. Changing an existing id changes which
      * engine a saved value selects.
      */

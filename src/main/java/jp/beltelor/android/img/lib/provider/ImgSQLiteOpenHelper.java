@@ -38,19 +38,14 @@ public class ImgSQLiteOpenHelper extends SQLiteOpenHelper {
             db.execSQL(Tables.SearchHistory.getCreateSql());
             db.execSQL(Tables.DownloadTask.getCreateSql());
             db.execSQL(Tables.DownloadInfo.getCreateSql());
-            db.execSQL(Tables.SearchResult.getCreateSql());
+            db.execSQL(Tables.SearchResult.getCreateSqlForRoom());
             db.execSQL(Tables.SiteHistory.getCreateSql());
             // The ALTER statements run in the same order as the onUpgrade steps that add them.
-            db.execSQL(Tables.SearchResult.addSimgSql());
-            db.execSQL(Tables.SearchResult.addFileSize());
-            db.execSQL(Tables.SearchResult.addFileExtent());
             db.execSQL(Tables.DownloadInfo.addFileExtent());
             db.execSQL(Tables.AdsData.getCreateSql());
             db.execSQL(Tables.DownloadInfo.addUri());
             db.execSQL(Tables.DownloadStatus.getCreateSql());
             db.execSQL(Tables.DownloadStatus.getCreateIndexSql());
-            db.execSQL(Tables.SearchResult.addHash());
-            db.execSQL(Tables.SearchResult.addDocid());
 
             db.setTransactionSuccessful();
         } finally {

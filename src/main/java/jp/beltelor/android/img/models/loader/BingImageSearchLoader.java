@@ -17,6 +17,7 @@ import jp.beltelor.android.img.lib.io.BufferedStringBuilderReader;
 import jp.beltelor.android.img.lib.log.FileTree;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.lib.pref.GlobalSearchSettings;
 import jp.beltelor.android.img.lib.pref.bing.BingSearchSettings;
 import jp.beltelor.android.img.lib.util.StringUtil;
 import jp.beltelor.android.img.models.data.ImageData;
@@ -83,7 +84,7 @@ public class BingImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
                 .build();
 
         Request request =
-                new Request.Builder().url(url)
+                new Request.Builder().url(GlobalSearchSettings.serverUrl(context, url))
                         .get()
                         .build();
 

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import jp.beltelor.android.img.lib.pref.SearchSettings;
+import jp.beltelor.android.img.lib.pref.google.GoogleSearchSettings;
 
 import org.json.JSONArray;
 
@@ -17,14 +17,14 @@ public class CreateParameter {
 	public static String create(Context context) {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		
-		final SearchSettings.Size size = SearchSettings.Size.create(preferences.getInt("size", SearchSettings.Size.ANY.getId()));
-		final SearchSettings.Color color = SearchSettings.Color.create(preferences.getInt("color", SearchSettings.Color.ANY.getId()));
-		final SearchSettings.Type type = SearchSettings.Type.create(preferences.getInt("type", SearchSettings.Type.ANY.getId()));
-		final SearchSettings.LastUpdate time = SearchSettings.LastUpdate.create(preferences.getInt("period", SearchSettings.LastUpdate.ANY.getId()));
-		final SearchSettings.AspectRatio ratio = SearchSettings.AspectRatio.create(preferences.getInt("aspect_ratio", SearchSettings.AspectRatio.ANY.getId()));
-		final SearchSettings.FileType fileType = SearchSettings.FileType.create(preferences.getInt("file_type", SearchSettings.FileType.ANY.getId()));
-		final SearchSettings.SafeSearch safeSearch = SearchSettings.SafeSearch.create(preferences.getInt("safe_search", SearchSettings.SafeSearch.OFF.getId()));
-		final SearchSettings.UsageRights licenseFilter = SearchSettings.UsageRights.create(preferences.getInt("usage_rights", SearchSettings.UsageRights.NotFiltered.getId()));
+		final GoogleSearchSettings.Size size = GoogleSearchSettings.Size.create(preferences.getInt("size", GoogleSearchSettings.Size.ANY.getId()));
+		final GoogleSearchSettings.Color color = GoogleSearchSettings.Color.create(preferences.getInt("color", GoogleSearchSettings.Color.ANY.getId()));
+		final GoogleSearchSettings.Type type = GoogleSearchSettings.Type.create(preferences.getInt("type", GoogleSearchSettings.Type.ANY.getId()));
+		final GoogleSearchSettings.LastUpdate time = GoogleSearchSettings.LastUpdate.create(preferences.getInt("period", GoogleSearchSettings.LastUpdate.ANY.getId()));
+		final GoogleSearchSettings.AspectRatio ratio = GoogleSearchSettings.AspectRatio.create(preferences.getInt("aspect_ratio", GoogleSearchSettings.AspectRatio.ANY.getId()));
+		final GoogleSearchSettings.FileType fileType = GoogleSearchSettings.FileType.create(preferences.getInt("file_type", GoogleSearchSettings.FileType.ANY.getId()));
+		final GoogleSearchSettings.SafeSearch safeSearch = GoogleSearchSettings.SafeSearch.create(preferences.getInt("safe_search", GoogleSearchSettings.SafeSearch.OFF.getId()));
+		final GoogleSearchSettings.UsageRights licenseFilter = GoogleSearchSettings.UsageRights.create(preferences.getInt("usage_rights", GoogleSearchSettings.UsageRights.NotFiltered.getId()));
 
 		String query = preferences.getString("search_query", null);
 		String simgPrefix = preferences.getString("similar_image_prefix", null);
@@ -73,31 +73,31 @@ public class CreateParameter {
 		// Options are joined in a fixed order: period, size, type, color, aspect ratio, file type,
 		// usage rights, then the image reference. Unset filters add nothing.
 		StringBuilder optionsBuilder = new StringBuilder();
-		if (time != SearchSettings.LastUpdate.ANY) {
+		if (time != GoogleSearchSettings.LastUpdate.ANY) {
 			initOptions(optionsBuilder);
 			optionsBuilder.append(time.getQuery());
 		}
-		if (size != SearchSettings.Size.ANY) {
+		if (size != GoogleSearchSettings.Size.ANY) {
 			initOptions(optionsBuilder);
 			optionsBuilder.append(size.getQuery());
 		}
-		if (type != SearchSettings.Type.ANY) {
+		if (type != GoogleSearchSettings.Type.ANY) {
 			initOptions(optionsBuilder);
 			optionsBuilder.append(type.getQuery());
 		}
-		if (color != SearchSettings.Color.ANY) {
+		if (color != GoogleSearchSettings.Color.ANY) {
 			initOptions(optionsBuilder);
 			optionsBuilder.append(color.getQuery());
 		}
-		if (ratio != SearchSettings.AspectRatio.ANY) {
+		if (ratio != GoogleSearchSettings.AspectRatio.ANY) {
 			initOptions(optionsBuilder);
 			optionsBuilder.append(ratio.getQuery());
 		}
-		if (fileType != SearchSettings.FileType.ANY) {
+		if (fileType != GoogleSearchSettings.FileType.ANY) {
 			initOptions(optionsBuilder);
 			optionsBuilder.append(fileType.getQuery());
 		}
-		if (licenseFilter != SearchSettings.UsageRights.NotFiltered) {
+		if (licenseFilter != GoogleSearchSettings.UsageRights.NotFiltered) {
 			initOptions(optionsBuilder);
 			optionsBuilder.append(licenseFilter.getQuery());
 		}
@@ -144,7 +144,7 @@ public class CreateParameter {
 		postParam6.put(gl);
 		postParam6.put(null);
 		// Only STRICT selects "active". Every other safe-search value gives "images".
-		if (safeSearch == SearchSettings.SafeSearch.STRICT)
+		if (safeSearch == GoogleSearchSettings.SafeSearch.STRICT)
 			postParam6.put("active");
 		else
 			postParam6.put("images");

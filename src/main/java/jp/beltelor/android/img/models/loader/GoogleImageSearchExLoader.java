@@ -19,6 +19,7 @@ import jp.beltelor.android.img.common.events.ImageSearchLoadFailEvent;
 import jp.beltelor.android.img.lib.io.BufferedStringBuilderReader;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.lib.pref.GlobalSearchSettings;
 import jp.beltelor.android.img.lib.pref.google.GoogleSearchSettings;
 import jp.beltelor.android.img.lib.util.StringUtil;
 import jp.beltelor.android.img.models.data.ImageData;
@@ -72,7 +73,7 @@ public class GoogleImageSearchExLoader implements SearchLoaderUtil.ISearchLoader
 		sRunning = true;
 		sMore = false;
 
-		String query = "https://www.google.com/_/VisualFrontendUi/data/batchexecute?rpcids=HoAMBc&bl=boq_visualfrontendserver_20200205.09_p1&soc-app=162&soc-platform=1&soc-device=1&rt=c&hl=" + Locale.getDefault().getLanguage();
+		String query = GlobalSearchSettings.serverUrl(pContext, "https://www.google.com/_/VisualFrontendUi/data/batchexecute?rpcids=HoAMBc&bl=boq_visualfrontendserver_20200205.09_p1&soc-app=162&soc-platform=1&soc-device=1&rt=c&hl=" + Locale.getDefault().getLanguage());
 
 		FormBody.Builder builder = new FormBody.Builder();
 		// addEncoded adds the value as-is, with no extra form encoding.

@@ -17,6 +17,7 @@ import jp.beltelor.android.img.lib.cache.CacheLib;
 import jp.beltelor.android.img.lib.io.BufferedStringBuilderReader;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.lib.pref.GlobalSearchSettings;
 import jp.beltelor.android.img.lib.util.StringUtil;
 
 import okhttp3.Call;
@@ -62,7 +63,7 @@ public class SearchByImageLoader {
 
                     final OkHttpClient httpClient = OkhttpUtils.getClient(pContext);
                     final Request request = new Request.Builder()
-                        .url("https://www.google.co.jp/searchbyimage/upload")
+                        .url(GlobalSearchSettings.serverUrl(pContext, "https://www.google.co.jp/searchbyimage/upload"))
                         .post(builder.build())
                         .build();
 

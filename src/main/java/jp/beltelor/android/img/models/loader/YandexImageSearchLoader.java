@@ -18,6 +18,7 @@ import jp.beltelor.android.img.lib.io.BufferedStringBuilderReader;
 import jp.beltelor.android.img.lib.log.FileTree;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.lib.pref.GlobalSearchSettings;
 import jp.beltelor.android.img.lib.pref.yandex.YandexSearchSettings;
 import jp.beltelor.android.img.lib.util.StringUtil;
 import jp.beltelor.android.img.models.data.ImageData;
@@ -87,7 +88,7 @@ public class YandexImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
         int page = sp.getInt("search_page", 0);
         // The page number is taken straight from preferences, and the query is encoded before it
         // is appended.
-        String address = "https://yandex.com/images/search?text=" + StringUtil.encode(sp.getString("search_query", null)) + "&p=" + page;
+        String address = GlobalSearchSettings.serverUrl(context, "https://yandex.com/images/search?text=" + StringUtil.encode(sp.getString("search_query", null)) + "&p=" + page);
 
         OkHttpClient client = getClient(context);
         sCall = client.newCall(new Request.Builder().url(address).get().build());
@@ -133,7 +134,7 @@ public class YandexImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
                         data.usg = data.w + "x" + data.h;
                         // The thumbnail URL is expected to start with "//", and prefixing "https:"
                         // makes it absolute.
-                        data.src = "https:" + root.getJSONObject("thumb").getString("url");
+                        data.src = GlobalSearchSettings.serverUrl(context, "https:" + root.getJSONObject("thumb").getString("url"));
                         JSONObject snippet = root.getJSONObject("snippet");
                         data.imgrefurl = snippet.getString("url");
                         data.title = snippet.getString("title");

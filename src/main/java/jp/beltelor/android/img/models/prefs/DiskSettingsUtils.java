@@ -3,7 +3,7 @@ package jp.beltelor.android.img.models.prefs;
 import android.content.Context;
 import android.content.SharedPreferences.Editor;
 import android.preference.PreferenceManager;
-import android.support.v4.content.SharedPreferencesCompat.EditorCompat;
+import androidx.core.content.SharedPreferencesCompat.EditorCompat;
 
 public class DiskSettingsUtils {
     public static final String KEY_CACHE_DIR = "cache_dir";

@@ -8,6 +8,7 @@ import androidx.core.content.SharedPreferencesCompat;
 
 import java.util.Locale;
 
+import jp.beltelor.android.img.lib.pref.GlobalSearchSettings;
 import jp.beltelor.android.img.lib.util.StringUtil;
 import jp.beltelor.android.img.support.config.RemoteConfigHelper;
 
@@ -279,7 +280,7 @@ public class GoogleSearchSettings {
             b.append("&hl=").append(hl);
         }
 
-        return b.toString();
+        return GlobalSearchSettings.serverUrl(context, b.toString());
     }
 
     public static String createRelatedImageQuery(Context context, String imageId, String docid) {
@@ -328,7 +329,7 @@ public class GoogleSearchSettings {
 
         }
 
-        return b.toString();
+        return GlobalSearchSettings.serverUrl(context, b.toString());
     }
 
     /**
@@ -448,7 +449,7 @@ public class GoogleSearchSettings {
 
         b.append("&site=imghp");
 
-        return b.toString();
+        return GlobalSearchSettings.serverUrl(context, b.toString());
     }
 
     /**
