@@ -1,21 +1,20 @@
 package app.image
 
-import async.StateSupport
+import androidx.compose.runtime.mutableStateOf
 
-import functions.NoArgFunction
 
 import kotlin.jvm.internal.Lambda
 
 /**
  * One shared instance, but each call returns a new state holding "".
  */
-class EmptyStringStateFactory : Lambda<Any?>(0), NoArgFunction {
+class EmptyStringStateFactory : Lambda<Any?>(0), () -> Any? {
     companion object {
         @JvmField
         val INSTANCE = EmptyStringStateFactory()
     }
 
     override fun invoke(): Any? {
-        return StateSupport.stateOf("")
+        return mutableStateOf("")
     }
 }

@@ -1,21 +1,20 @@
 package app.image
 
-import async.StateSupport
+import androidx.compose.runtime.mutableStateOf
 
-import functions.NoArgFunction
 
 import kotlin.jvm.internal.Lambda
 
 /**
  * One shared instance, but each call returns a new state starting at true.
  */
-class TrueBooleanStateFactory : Lambda<Any?>(0), NoArgFunction {
+class TrueBooleanStateFactory : Lambda<Any?>(0), () -> Any? {
     companion object {
         @JvmField
         val INSTANCE = TrueBooleanStateFactory()
     }
 
     override fun invoke(): Any? {
-        return StateSupport.stateOf(true)
+        return mutableStateOf(true)
     }
 }

@@ -1,9 +1,9 @@
 package app.imagetags
 
-import rd.x_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Valor inicial criado a partir de `false`.
  */
 
-inline val DisabledFlag: () -> Any? get() = { x_2.w0(false) }
+inline val DisabledFlag: () -> Any? get() = { mutableStateOf(false) }

@@ -1,10 +1,10 @@
 package app.imagetags
 
-import rd.x_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Valor inicial criado a partir de `false`.
  */
 
 inline val NeverFlag: () -> Any?
-    get() = { x_2.w0(false) }
+    get() = { mutableStateOf(false) }

@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.PreferenceKeys.DYNAMIC_COLOR
-import t3.a_2
+import androidx.datastore.preferences.core.MutablePreferences as a_2
 
 class DynamicColorWriter(val enabled: Boolean) {
     /**
      * A suspend call, so it must run inside a coroutine.
      */
     suspend fun write(prefs: a_2) {
-        prefs.d(DYNAMIC_COLOR, enabled)
+        prefs[DYNAMIC_COLOR] = enabled
     }
 }

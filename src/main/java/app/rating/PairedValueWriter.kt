@@ -1,13 +1,13 @@
 package app.rating
 
 import app.search2.SafeSearchLevel
-import t3.a_2
+import androidx.datastore.preferences.core.MutablePreferences as a_2
 
 class PairedValueWriter(val source: SafeSearchLevel) {
     /**
      * Writes source.code under the SafeSearch key, not the enum value itself.
      */
     suspend fun write(prefs: a_2) {
-        prefs.d(SearchKeys.SafeSearch.key, source.code)
+        prefs[SearchKeys.safeSearchKey] = source.code
     }
 }

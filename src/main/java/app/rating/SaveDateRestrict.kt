@@ -7,5 +7,5 @@ import app.search2.DateRestrict
  * Stores dateRestrict.code, not the object; readers map the code back.
  */
 internal fun saveDateRestrict(preferences: MutablePreferences, dateRestrict: DateRestrict): Unit {
-    preferences[(SearchKeys.dateRestrictKey)] = dateRestrict.code
+    preferences[(SearchKeys.periodKey)] = dateRestrict.code
 }

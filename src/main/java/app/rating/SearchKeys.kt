@@ -1,19 +1,19 @@
 package app.rating
 
-import kotlin.jvm.internal.d0_2
+import androidx.datastore.preferences.core.intPreferencesKey
 
 // Preference keys for the image search filters.
 object SearchKeys {
     /**
      * Changing one of these strings makes later writes land under a different key.
      */
-    val sizeKey = d0_2.H("size")
-    val colorKey = d0_2.H("color")
-    val typeKey = d0_2.H("type")
-    val periodKey = d0_2.H("period")
-    val aspectRatioKey = d0_2.H("aspect_ratio")
-    val fileTypeKey = d0_2.H("file_type")
-    val usageRightsKey = d0_2.H("usage_rights")
-    val regionKey = d0_2.H("region")
-    val safeSearchKey = d0_2.H("safe_search")
+    val sizeKey = intPreferencesKey("size")
+    val colorKey = intPreferencesKey("color")
+    val typeKey = intPreferencesKey("type")
+    val periodKey = intPreferencesKey("period")
+    val aspectRatioKey = intPreferencesKey("aspect_ratio")
+    val fileTypeKey = intPreferencesKey("file_type")
+    val usageRightsKey = intPreferencesKey("usage_rights")
+    val regionKey = intPreferencesKey("region")
+    val safeSearchKey = intPreferencesKey("safe_search")
 }

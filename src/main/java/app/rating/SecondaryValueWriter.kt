@@ -1,13 +1,13 @@
 package app.rating
 
 import app.search2.ImageType
-import t3.a_2
+import androidx.datastore.preferences.core.MutablePreferences as a_2
 
 class SecondaryValueWriter(val source: ImageType) {
     /**
      * Writes source.code for the image type rather than the enum constant.
      */
     suspend fun write(prefs: a_2) {
-        prefs.d(SearchKeys.Type.key, source.code)
+        prefs[SearchKeys.typeKey] = source.code
     }
 }

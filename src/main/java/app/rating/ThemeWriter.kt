@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.PreferenceKeys.THEME
-import t3.a_2
+import androidx.datastore.preferences.core.MutablePreferences as a_2
 
 class ThemeWriter(val value: Int) {
     /**
      * Whatever Int the caller gives goes to prefs.d unchanged.
      */
     suspend fun write(prefs: a_2) {
-        prefs.d(THEME, value)
+        prefs[THEME] = value
     }
 }

@@ -1,8 +1,8 @@
 package app.result
 
-import rd.x_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Calls x_2.w0 with false on every invoke; the object holds no state.
  */
-internal object FalseSupplier : Function0<Any> { override fun invoke(): Any = x_2.w0(false) }
+internal object FalseSupplier : Function0<Any> { override fun invoke(): Any = mutableStateOf(false) }

@@ -1,6 +1,6 @@
 package app.search;
 
-import checks.ResultRenderers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchHint {
     public final long id;
@@ -21,7 +21,7 @@ public final class SearchHint {
             return false;
         }
 
-        if (!ResultRenderers.areEqual(this.hint, that.hint)) {
+        if (!Intrinsics.areEqual(this.hint, that.hint)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.search;
 
-import checks.ResultRenderers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public final class SearchHintState {
     public final List hints;
 
     public SearchHintState(final List list) {
-        ResultRenderers.checkParameter(list, "hints");
+        Intrinsics.checkNotNullParameter(list, "hints");
         // The list is kept as given, not copied. Later changes to it change this state's equals
         // and hashCode.
         this.hints = list;
@@ -22,7 +22,7 @@ public final class SearchHintState {
 
         final SearchHintState that = (SearchHintState) o;
 
-        if (!ResultRenderers.areEqual(this.hints, that.hints)) {
+        if (!Intrinsics.areEqual(this.hints, that.hints)) {
             return false;
         }
 

@@ -4,5 +4,5 @@ internal object FalseProvider : () -> Any? {
     /**
      * Takes no input and always passes false to the same call.
      */
-    override fun invoke() = rd.x_2.w0(false)
+    override fun invoke() = androidx.compose.runtime.mutableStateOf(false)
 }

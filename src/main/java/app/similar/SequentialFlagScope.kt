@@ -1,7 +1,6 @@
 package app.similar
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.d0_2
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.sequentialFlagScope(
@@ -9,9 +8,9 @@ suspend fun CoroutineScope.sequentialFlagScope(
     secondBlock: suspend () -> Unit,
     flag: MutableState<Boolean>
 ) {
-    d0_2.j(flag, true)
+    flag.value = true
     // secondBlock starts only after firstBlock returns; a throw skips the closing call.
     firstBlock()
     secondBlock()
-    d0_2.j(flag, false)
+    flag.value = false
 }

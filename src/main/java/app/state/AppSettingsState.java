@@ -1,6 +1,6 @@
 package app.state;
 
-import checks.ResultRenderers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of app settings. Fields are declared in a different order from the
@@ -81,7 +81,7 @@ public final class AppSettingsState {
     ) {
         // hashCode calls downloadDirectoryUri.hashCode() without its own null test and relies on
         // this check.
-        ResultRenderers.requireParameter(downloadDirectoryUri, "downloadDirectoryUri");
+        Intrinsics.checkNotNullParameter(downloadDirectoryUri, "downloadDirectoryUri");
         this.theme = theme;
         this.displayMode = displayMode;
         this.dynamicColor = dynamicColor;
@@ -132,7 +132,7 @@ public final class AppSettingsState {
         if (this.imageCapacity != that.imageCapacity) return false;
         if (this.downloadDirectoryType != that.downloadDirectoryType) return false;
         // The one field compared by value rather than with != is downloadDirectoryUri.
-        if (!ResultRenderers.areEqual(this.downloadDirectoryUri, that.downloadDirectoryUri)) return false;
+        if (!Intrinsics.areEqual(this.downloadDirectoryUri, that.downloadDirectoryUri)) return false;
         if (this.createSubDirectory != that.createSubDirectory) return false;
         if (this.clearCacheOnExit != that.clearCacheOnExit) return false;
         if (this.clearHistoryOnExit != that.clearHistoryOnExit) return false;

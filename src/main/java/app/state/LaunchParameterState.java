@@ -1,7 +1,7 @@
 package app.state;
 
 import android.os.Bundle;
-import checks.ResultRenderers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a launch Bundle and an initialized flag. Equality and hashing cover both.
@@ -11,7 +11,7 @@ public final class LaunchParameterState {
     public final Bundle parameter;
 
     public LaunchParameterState(Bundle parameter, boolean initialized) {
-        ResultRenderers.requireParameter(parameter, "parameter");
+        Intrinsics.checkNotNullParameter(parameter, "parameter");
         this.initialized = initialized;
         this.parameter = parameter;
     }
@@ -28,7 +28,7 @@ public final class LaunchParameterState {
         if (this.initialized != that.initialized) {
             return false;
         }
-        return ResultRenderers.areEqual(this.parameter, that.parameter);
+        return Intrinsics.areEqual(this.parameter, that.parameter);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.state;
 
-import checks.ResultRenderers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkImageState {
     public final String contentType;
@@ -21,8 +21,8 @@ public final class NetworkImageState {
         if ((mask & 4) != 0) {
             contentType = "";
         }
-        ResultRenderers.requireParameter(message, "message");
-        ResultRenderers.requireParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.progress = progress;
         this.message = message;
         this.contentType = contentType;
@@ -35,8 +35,8 @@ public final class NetworkImageState {
         NetworkImageState that = (NetworkImageState) o;
         // This matches floatToIntBits in hashCode, so NaN equals NaN and 0.0f differs from -0.0f.
         if (Float.compare(this.progress, that.progress) != 0) return false;
-        if (!ResultRenderers.areEqual(this.message, that.message)) return false;
-        return ResultRenderers.areEqual(this.contentType, that.contentType);
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
+        return Intrinsics.areEqual(this.contentType, that.contentType);
     }
 
     @Override

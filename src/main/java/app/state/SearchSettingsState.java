@@ -8,8 +8,8 @@ import app.search2.ImageSize;
 import app.search2.ImageType;
 import app.search2.SafeSearchLevel;
 import app.search2.SearchRegion;
-import app.search2.UsageRights;
-import checks.ResultRenderers;
+import jp.beltelor.android.img.lib.pref.google.GoogleSearchSettings.UsageRights;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable image search filters. Every field is an enum and is compared by identity.
@@ -37,15 +37,15 @@ public final class SearchSettingsState {
         SafeSearchLevel safeSearch
     ) {
         // hashCode calls hashCode() on every field with no null test and relies on these checks.
-        ResultRenderers.requireParameter(size, "size");
-        ResultRenderers.requireParameter(color, "color");
-        ResultRenderers.requireParameter(type, "type");
-        ResultRenderers.requireParameter(lastUpdate, "lastUpdate");
-        ResultRenderers.requireParameter(aspectRatio, "aspectRatio");
-        ResultRenderers.requireParameter(fileType, "fileType");
-        ResultRenderers.requireParameter(usageRights, "usageRights");
-        ResultRenderers.requireParameter(region, "region");
-        ResultRenderers.requireParameter(safeSearch, "safeSearch");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(lastUpdate, "lastUpdate");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(usageRights, "usageRights");
+        Intrinsics.checkNotNullParameter(region, "region");
+        Intrinsics.checkNotNullParameter(safeSearch, "safeSearch");
         this.size = size;
         this.color = color;
         this.type = type;

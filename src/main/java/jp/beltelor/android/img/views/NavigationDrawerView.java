@@ -29,8 +29,8 @@ import jp.beltelor.android.img.lib.pref.google.GoogleSearchSettings;
 
 /**
  * Drawer whose menu groups are created in code in addMenu rather than declared in XML. Click
- * handlers store the chosen setting, and update() redraws the visibility, subtitles and checked
- * rows from the stored settings.
+ * handlers store the chosen setting (a search filter also re-runs the search), and update() redraws
+ * the visibility, subtitles and checked rows from the stored settings.
  */
 public class NavigationDrawerView extends LinearLayout {
 
@@ -172,9 +172,10 @@ public class NavigationDrawerView extends LinearLayout {
      */
     @OnClick(R.id.search_setting_reset)
     public void onResetClick(View v) {
-        // Only the Google settings are reset here. Like the other handlers, this only stores a
-        // value; the drawer, including mRest, changes only when update() is called.
+        // Only the Google settings are reset here, and the search runs again. The drawer,
+        // including mRest, changes only when update() is called.
         GoogleSearchSettings.setDefault(getContext());
+        reSearch();
     }
 
 
@@ -199,7 +200,7 @@ public class NavigationDrawerView extends LinearLayout {
         }
 
         GoogleSearchSettings.setSimilarImagePrefix(getContext(), "simg:CAE");
-        EventBusHolder.get().postDelayed(new ReSearchEvent());
+        reSearch();
     }
 
     /** Similar image 別サイズ */
@@ -213,7 +214,7 @@ public class NavigationDrawerView extends LinearLayout {
         }
 
         GoogleSearchSettings.setSimilarImagePrefix(getContext(), "simg:CAQ");
-        EventBusHolder.get().postDelayed(new ReSearchEvent());
+        reSearch();
     }
 
 
@@ -265,6 +266,7 @@ public class NavigationDrawerView extends LinearLayout {
         GoogleSearchSettings.Size size = SearchSettingsConverter.menuIdToSize(v.getId());
         GoogleSearchSettings.setSize(getContext(), size);
         mGoogleSize.collapse();
+        reSearch();
     }
 
 
@@ -288,6 +290,7 @@ public class NavigationDrawerView extends LinearLayout {
         GoogleSearchSettings.Color color = SearchSettingsConverter.menuIdToColor(v.getId());
         GoogleSearchSettings.setColor(getContext(), color);
         mGoogleColor.collapse();
+        reSearch();
     }
 
 
@@ -301,6 +304,7 @@ public class NavigationDrawerView extends LinearLayout {
         GoogleSearchSettings.Type type = SearchSettingsConverter.menuIdToType(v.getId());
         GoogleSearchSettings.setType(getContext(), type);
         mGoogleType.collapse();
+        reSearch();
     }
 
     @OnClick({R.id.search_setting_last_update_any,
@@ -312,6 +316,7 @@ public class NavigationDrawerView extends LinearLayout {
         GoogleSearchSettings.LastUpdate lastUpdate = SearchSettingsConverter.menuIdToLastUpdate(v.getId());
         GoogleSearchSettings.setLastUpdate(getContext(), lastUpdate);
         mGoogleLastUpdate.collapse();
+        reSearch();
     }
 
 
@@ -325,6 +330,7 @@ public class NavigationDrawerView extends LinearLayout {
         GoogleSearchSettings.AspectRatio ratio = SearchSettingsConverter.menuIdToAspectRatio(v.getId());
         GoogleSearchSettings.setAspectRatio(getContext(), ratio);
         mGoogleAspectRatio.collapse();
+        reSearch();
     }
 
 
@@ -340,6 +346,7 @@ public class NavigationDrawerView extends LinearLayout {
         GoogleSearchSettings.FileType type = SearchSettingsConverter.menuIdToFileType(v.getId());
         GoogleSearchSettings.setFileType(getContext(), type);
         mGoogleFileTye.collapse();
+        reSearch();
     }
 
 
@@ -354,6 +361,7 @@ public class NavigationDrawerView extends LinearLayout {
         // Logged before the group collapses; has no other effect.
         FileTree.d(TAG, "Usage Rights collapse..");
         mGoogleUsageRights.collapse();
+        reSearch();
     }
 
     @OnClick(R.id.search_setting_safe_search)
@@ -368,6 +376,7 @@ public class NavigationDrawerView extends LinearLayout {
         GoogleSearchSettings.SafeSearch safeSearch = isChecked ? GoogleSearchSettings.SafeSearch.OFF : GoogleSearchSettings.SafeSearch.STRICT;
         GoogleSearchSettings.setSafeSearch(getContext(), safeSearch);
         switchCompat.setChecked(!isChecked);
+        reSearch();
     }
 
 
@@ -392,6 +401,7 @@ public class NavigationDrawerView extends LinearLayout {
         BingSearchSettings.Color color = BingSearchSettings.Color.getColor(v.getId());
         BingSearchSettings.Color.set(getContext(), color);
         mBingColor.collapse();
+        reSearch();
     }
 
     @OnClick({R.id.bing_search_setting_safe_search_off,
@@ -405,6 +415,7 @@ public class NavigationDrawerView extends LinearLayout {
         // even if the same level is chosen again.
         BingSearchSettings.setCookie(getContext(), "[]");
         mBingSafeSearch.collapse();
+        reSearch();
     }
 
 
@@ -457,6 +468,14 @@ public class NavigationDrawerView extends LinearLayout {
     public void onSettingClick(View v) {
         // Settings and other only forward the clicked id on the bus and store nothing.
         EventBusHolder.get().postDelayed(new ViewClickEvent(v.getId()));
+    }
+
+    /**
+     * A changed filter re-runs the search from the first page.
+     */
+    private void reSearch() {
+        GoogleSearchSettings.start(getContext());
+        EventBusHolder.get().postDelayed(new ReSearchEvent());
     }
 
     /**

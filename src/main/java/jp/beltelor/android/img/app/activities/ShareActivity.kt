@@ -4,19 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import base.ActivityBase
-import jp.beltelor.android.img.model.UiStateViewModel
-import kotlinx.coroutines.launch
+import jp.beltelor.android.img.app.application.MainApplication
 
 class ShareActivity : ActivityBase(1) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        val factoryProvider = { defaultViewModelProviderFactory }
-        val storeProvider = { viewModelStore }
-        val extrasProvider = { defaultViewModelCreationExtras }
 
         val action = intent.action ?: ""
         val type = intent.type ?: ""
@@ -32,15 +25,8 @@ class ShareActivity : ActivityBase(1) {
 
             // A missing stream extra was mapped to Uri.EMPTY, so nothing is stored or started.
             if (imageUri != Uri.EMPTY) {
-                val viewModel = ViewModelProvider(
-                    storeProvider(),
-                    factoryProvider(),
-                    extrasProvider()
-                )[UiStateViewModel::class.java]
-                val imageUriString = imageUri.toString()
-                viewModel.viewModelScope.launch {
-                    viewModel.setSharedImage(imageUriString)
-                }
+                // MainFragment takes it on MainActivity's fresh start and opens the upload search.
+                MainApplication.sSharedUri = imageUri
 
                 val main = Intent(this, MainActivity::class.java)
                 main.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -151,6 +151,12 @@ public class AppSettingsFragment extends BaseFragment {
 
         // アプリ設定画面から遷移する際にはドロワーボタンに戻す
         EventBusHolder.get().post(new DrawerIconEvent(0));
+
+        // 変更した表示設定を画像一覧に反映する
+        MainFragment mainFragment = (MainFragment) getParentFragmentManager().findFragmentByTag(MainFragment.TAG);
+        if (mainFragment != null) {
+            mainFragment.refresh();
+        }
     }
 
     /**

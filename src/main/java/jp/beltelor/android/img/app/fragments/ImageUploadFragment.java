@@ -79,7 +79,10 @@ public class ImageUploadFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Stops the running search once the fragment leaves its activity.
-        SearchByImageLoader.cancel();
+        // Stops the running search once the fragment leaves its activity; a recreated activity
+        // keeps it, as the recreated fragment does not start it again.
+        if (!requireActivity().isChangingConfigurations()) {
+            SearchByImageLoader.cancel();
+        }
     }
 }

@@ -69,8 +69,8 @@ public class ImageDownloadService extends IntentService {
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
         Intent _intent = new Intent(this, MainActivity.class);
         // The task id as request code gives each task its own pending intent; FLAG_UPDATE_CURRENT
-        // refreshes a matching one.
-        builder.setContentIntent(PendingIntent.getActivity(this, (int) taskId, _intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // refreshes a matching one. FLAG_IMMUTABLE is required from API 31 (S).
+        builder.setContentIntent(PendingIntent.getActivity(this, (int) taskId, _intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setAutoCancel(true);
         builder.setTicker(getString(R.string.message_start_download));
         builder.setContentTitle(getString(R.string.app_name));

@@ -5,10 +5,9 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
-import jp.beltelor.android.img.common.events.DiskCacheInfoLoadEvent;
 import jp.beltelor.android.img.lib.log.FileTree;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
-import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.models.loader.DiskCacheInfoLoader;
 
 /**
  * The app's disk cache: one directory holding the OkHttp HTTP cache (the cache client, which
@@ -50,7 +49,7 @@ public class CacheLib {
 					FileTree.w(TAG, "evictAll", e);
 				}
 				// What remains are the temporary image files. The same files that
-				// loadDiskCacheInfo leaves out of the count are kept here.
+				// DiskCacheInfoLoader leaves out of the count are kept here.
 				File[] files = new File(getCacheDir(appContext)).listFiles();
 				if (files != null) {
 					for (File file : files) {
@@ -60,42 +59,19 @@ public class CacheLib {
 						file.delete();
 					}
 				}
-				postDiskCacheInfo(appContext);
+				loadDiskCacheInfo(appContext);
 			}
 		}).start();
 	}
 
 	/**
-	 * Counts the cache files and adds up their bytes on a new thread, then posts a
-	 * DiskCacheInfoLoadEvent on the lib.otto bus.
+	 * DiskCacheInfoLoader counts the cache files and adds up their bytes on a new thread, then
+	 * posts a DiskCacheInfoLoadEvent on the lib.otto bus. The folder is created first, so an empty
+	 * cache is shown as empty.
 	 */
 	public static void loadDiskCacheInfo(Context context) {
-		final Context appContext = context.getApplicationContext();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				postDiskCacheInfo(appContext);
-			}
-		}).start();
-	}
-
-	/**
-	 * Nothing is posted when the directory cannot be listed.
-	 */
-	private static void postDiskCacheInfo(Context context) {
-		File[] files = new File(getCacheDir(context)).listFiles();
-		if (files == null) {
-			return;
-		}
-		DiskCacheInfoLoadEvent event = new DiskCacheInfoLoadEvent();
-		for (File file : files) {
-			if (!isCounted(file)) {
-				continue;
-			}
-			event.count += 1;
-			event.size += file.length();
-		}
-		EventBusHolder.get().post(event);
+		getCacheDir(context);
+		DiskCacheInfoLoader.loadDiskCacheInfo(context.getApplicationContext());
 	}
 
 	/**

@@ -121,6 +121,9 @@ public class ImgSQLiteOpenHelper extends SQLiteOpenHelper {
                     }
                 }
             }
+            if (oldVersion < 14) {
+                db.execSQL(Tables.SearchResult.getCreateSqlForRoom());
+            }
 
             db.setTransactionSuccessful();
         } finally {

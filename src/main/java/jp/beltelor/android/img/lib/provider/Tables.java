@@ -162,7 +162,7 @@ public class Tables {
 		}
 		public static String addSimgSql() {
 			final StringBuilder builder = new StringBuilder()
-				.append("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + Columns.SIMG + " TEXT;");
+				.append("ALTER TABLE " + TABLE_NAME_OLD + " ADD COLUMN " + Columns.SIMG + " TEXT;");
 			return builder.toString();
 		}
 		/**
@@ -170,7 +170,7 @@ public class Tables {
 		 */
 		public static String addFileSize() {
 			final StringBuilder builder = new StringBuilder()
-				.append("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + Columns.OS + " TEXT;");
+				.append("ALTER TABLE " + TABLE_NAME_OLD + " ADD COLUMN " + Columns.OS + " TEXT;");
 			return builder.toString();
 		}
 		/**
@@ -178,19 +178,19 @@ public class Tables {
 		 */
 		public static String addFileExtent() {
 			final StringBuilder builder = new StringBuilder()
-				.append("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + Columns.ITY + " TEXT;");
+				.append("ALTER TABLE " + TABLE_NAME_OLD + " ADD COLUMN " + Columns.ITY + " TEXT;");
 			return builder.toString();
 		}
 
 		public static String addHash() {
 			final StringBuilder builder = new StringBuilder()
-					.append("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + Columns.HASH + " TEXT;");
+					.append("ALTER TABLE " + TABLE_NAME_OLD + " ADD COLUMN " + Columns.HASH + " TEXT;");
 			return builder.toString();
 		}
 
 		public static String addDocid() {
 			final StringBuilder builder = new StringBuilder()
-					.append("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + Columns.DOC_ID + " TEXT;");
+					.append("ALTER TABLE " + TABLE_NAME_OLD + " ADD COLUMN " + Columns.DOC_ID + " TEXT;");
 			return builder.toString();
 		}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import jp.beltelor.android.img.common.events.DiskCacheInfoLoadEvent;
-import jp.beltelor.android.img.common.otto.EventBusHolder;
+import jp.beltelor.android.img.lib.otto.EventBusHolder;
 import jp.beltelor.android.img.models.prefs.DiskSettingsUtils;
 
 /**

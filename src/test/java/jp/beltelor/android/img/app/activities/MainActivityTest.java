@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import jp.beltelor.android.img.R;
 import jp.beltelor.android.img.app.application.MainApplication;
 import jp.beltelor.android.img.app.fragments.MainFragment;
+import jp.beltelor.android.img.stub.SearchServer;
 import jp.beltelor.android.img.support.app.ApplicationLib;
 import jp.beltelor.android.img.views.MainView;
 
@@ -34,6 +36,10 @@ public class MainActivityTest {
     public void startsWithMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         assertTrue(ApplicationLib.isInitialized());
+        // The app talks to the stand-in search server, not the real hosts.
+        SearchServer server = SearchServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("search_server", server.baseUrl()).remove("host").commit();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,5 +58,6 @@ public class MainActivityTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        server.stop();
     }
 }

@@ -1,0 +1,254 @@
+package jp.beltelor.android.img.app.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import jp.beltelor.android.img.R;
+import jp.beltelor.android.img.app.activities.MainActivity;
+import jp.beltelor.android.img.lib.pref.AppSettings;
+import jp.beltelor.android.img.lib.pref.google.GoogleSearchSettings;
+import jp.beltelor.android.img.lib.util.StringUtil;
+import jp.beltelor.android.img.models.data.ImageData;
+import jp.beltelor.android.img.models.room.RoomUtil;
+import jp.beltelor.android.img.models.room.SearchResultUtil;
+import jp.beltelor.android.img.models.room.lib.SearchResultJoin;
+import jp.beltelor.android.img.models.viewmodel.SearchResultViewModel;
+import jp.beltelor.android.img.stub.SearchServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageDownloadServiceTest {
+
+    /** Stands in for the system MediaStore: each inserted row is a file under filesDir/RELATIVE_PATH. */
+    public static class MediaStandIn extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { rows.add(new ContentValues(values)); return ContentUris.withAppendedId(uri, rows.size() - 1); }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { row(uri).putAll(values); return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{file(uri).getPath(), row(uri).getAsString(MediaStore.MediaColumns.DISPLAY_NAME)});
+            return cursor;
+        }
+        /** Opened through Robolectric's output stream map: a ParcelFileDescriptor can't be closed on Java 17. */
+        OutputStream open(Uri uri) {
+            file(uri).getParentFile().mkdirs();
+            try {
+                return new FileOutputStream(file(uri));
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        private ContentValues row(Uri uri) { return rows.get((int) ContentUris.parseId(uri)); }
+        private File file(Uri uri) {
+            return new File(getContext().getFilesDir(), row(uri).getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + row(uri).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SearchServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private SearchResultViewModel model;
+
+    @Before
+    public void setUp() throws Exception {
+        // Room is a static of the app: each test's application gets its own database.
+        java.lang.reflect.Field room = RoomUtil.class.getDeclaredField("sDataBase");
+        room.setAccessible(true);
+        room.set(null, null);
+        RoomUtil.initialize(app);
+        server = SearchServer.start(0);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        model = new ViewModelProvider(activity).get(SearchResultViewModel.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        server.stop();
+        // Each test's application sets Picasso's singleton again.
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    /** Results as the loaders store them, with image URLs on the stand-in server. */
+    private void showResults(String... ids) {
+        List<ImageData> list = new ArrayList<>();
+        for (String id : ids) {
+            ImageData data = new ImageData();
+            data.imgurl = server.baseUrl() + "/img/" + id;
+            data.src = server.baseUrl() + "/thumb/" + id.replaceFirst("\\..*", ".png");
+            data.hash = StringUtil.hash(data.imgurl);
+            list.add(data);
+        }
+        SearchResultUtil.insert(list);
+        waitFor(() -> results().size() == ids.length);
+    }
+
+    private List<SearchResultJoin> results() {
+        List<SearchResultJoin> list = model.getSearchResults(0).getValue();
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private int selected() {
+        return model.selectSelectedList(0).size();
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The touch area of the item shown at position; long is a long press. */
+    private void press(int position, boolean longPress) {
+        RecyclerView recycler = activity.findViewById(R.id.main_recycler);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        View touch = recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.frame_grid_item);
+        if (longPress) {
+            touch.performLongClick();
+        } else {
+            touch.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void downloadsTheSelectedResults() throws Exception {
+        GoogleSearchSettings.setQuery(app, "cat");
+        MediaStandIn media = Robolectric.setupContentProvider(MediaStandIn.class, MediaStore.AUTHORITY);
+        for (int i = 0; i < 2; i++) {
+            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i);
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(uri, () -> media.open(uri));
+        }
+        showResults("red-cat-png.png", "blue-cat-jpeg.jpg", "green-cat-gif.gif");
+        press(0, true);
+        press(2, false);
+        waitFor(() -> selected() == 2);
+
+        activity.findViewById(R.id.frame_download_parent).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent intent = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ImageDownloadService.class, intent).create().startCommand(0, 1);
+
+        String done = app.getString(R.string.message_downloaded, 2);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty() && done.equals(
+                shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        // Android 12+ refuses a PendingIntent without a mutability flag.
+        PendingIntent open = shadowOf(manager).getAllNotifications().get(0).contentIntent;
+        assertTrue((shadowOf(open).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
+        waitFor(() -> results().get(0).status != null && results().get(2).status != null);
+        assertEquals(Integer.valueOf(1), results().get(0).status);
+        assertEquals(null, results().get(1).status);
+        assertEquals(Integer.valueOf(1), results().get(2).status);
+        assertEquals(0, selected());
+
+        // Saved in the query's sub-folder (create_sub_directory is on by default).
+        File[] files = new File(app.getFilesDir(), "Pictures/ImageSearch/cat").listFiles();
+        assertEquals(2, files.length);
+        for (int i : new int[]{0, 2}) {
+            byte[] served;
+            try (InputStream in = new URL(results().get(i).imgUrl).openStream()) {
+                served = in.readAllBytes();
+            }
+            boolean found = false;
+            for (File file : files) {
+                found |= Arrays.equals(served, Files.readAllBytes(file.toPath()));
+            }
+            assertTrue(results().get(i).imgUrl, found);
+        }
+    }
+
+    @Test
+    public void selectAllStopsAtTheCap() {
+        String[] ids = new String[105];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = "red-cat-png.png?" + i;
+        }
+        showResults(ids);
+        press(0, true);
+        activity.findViewById(R.id.frame_select_all_parent).performClick();
+        waitFor(() -> selected() == 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(100, selected());
+    }
+
+    @Test
+    public void backLeavesSelectionAndClearsIt() {
+        showResults("red-cat-png.png", "blue-cat-jpeg.jpg");
+        press(0, true);
+        press(1, false);
+        waitFor(() -> selected() == 2);
+        View selectAll = activity.findViewById(R.id.frame_select_all_parent);
+        assertEquals(View.VISIBLE, selectAll.getVisibility());
+        activity.onBackPressed();
+        waitFor(() -> selected() == 0);
+        assertEquals(View.INVISIBLE, selectAll.getVisibility());
+    }
+
+    @Test
+    public void otherFolderStoresThePickedTree() {
+        activity.findViewById(R.id.app_settings_download_directory_type_other).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3APictures");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree, AppSettings.DownloadDirectoryUri.get(app));
+        assertEquals(Integer.valueOf(AppSettings.DownloadDirectoryTypeImpl.DOWNLOAD_DIRECTORY_TYPE_OTHER), AppSettings.DownloadDirectoryType.get(app));
+    }
+}
