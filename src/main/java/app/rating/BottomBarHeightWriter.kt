@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.UiStateKeys.BOTTOM_BAR_HEIGHT
-import t3.a_2
+import androidx.datastore.preferences.core.MutablePreferences as a_2
 
 class BottomBarHeightWriter(val value: Int) {
     /**
      * The height goes to prefs.d unchanged, with no bounds check.
      */
     suspend fun write(prefs: a_2) {
-        prefs.d(BOTTOM_BAR_HEIGHT, value)
+        prefs[BOTTOM_BAR_HEIGHT] = value
     }
 }

@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.UiStateKeys.CONSENT_FORM_AVAILABLE
-import t3.a_2
+import androidx.datastore.preferences.core.MutablePreferences as a_2
 
 class ConsentFormAvailableWriter(val enabled: Boolean) {
     /**
      * Writes under a UiStateKeys name. Call from a coroutine.
      */
     suspend fun write(prefs: a_2) {
-        prefs.d(CONSENT_FORM_AVAILABLE, enabled)
+        prefs[CONSENT_FORM_AVAILABLE] = enabled
     }
 }

@@ -1,7 +1,6 @@
 package app.rating;
 
-import checks.ResultRenderers;
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI snapshot. Equality compares all seven fields, so states differing only in
@@ -22,7 +21,7 @@ public final class UiState {
      * sharedFileUri.
      */
     public UiState(boolean z, boolean z2, boolean z3, int i, boolean z4, boolean z5, String str) {
-        ResultRenderers.checkNotNullParameter(str, "sharedFileUri");
+        Intrinsics.checkNotNullParameter(str, "sharedFileUri");
         this.detailMenuVisible = z;
         this.navigationGestureEnabled = z2;
         this.appBarVisible = z3;
@@ -59,7 +58,7 @@ public final class UiState {
         if (this.consentFormAvailable != uiState.consentFormAvailable) {
             return false;
         }
-        if (!ResultRenderers.areEqual(this.sharedFileUri, uiState.sharedFileUri)) {
+        if (!Intrinsics.areEqual(this.sharedFileUri, uiState.sharedFileUri)) {
             return false;
         }
         return true;
@@ -95,6 +94,6 @@ public final class UiState {
         sb.append(this.consentFormAvailable);
         sb.append(", sharedFileUri=");
         // Fields print in the same order that equals and hashCode use.
-        return StringUtils.finish(sb, this.sharedFileUri, ")");
+        return sb.append(this.sharedFileUri).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.search;
 
-import checks.ResultRenderers;
-import strings.StringSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageFileInfo {
     public final String fileName;
@@ -23,13 +22,13 @@ public final class ImageFileInfo {
         if (this == o) return true;
         if (!(o instanceof ImageFileInfo)) return false;
         final ImageFileInfo other = ((ImageFileInfo) o);
-        if (!ResultRenderers.areEqual(this.fileName, other.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, other.fileName)) {
             return false;
         }
-        if (!ResultRenderers.areEqual(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!ResultRenderers.areEqual(this.dimensions, other.dimensions)) {
+        if (!Intrinsics.areEqual(this.dimensions, other.dimensions)) {
             return false;
         }
 
@@ -43,12 +42,12 @@ public final class ImageFileInfo {
      */
     @Override
     public final int hashCode() {
-        return this.dimensions.hashCode() + StringSupport.addHash(this.type, this.fileName.hashCode() * 0x1F, 31);
+        return this.dimensions.hashCode() + (this.fileName.hashCode() * 0x1F + this.type.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringSupport.appendTail(new StringBuilder("ImageFileInfo(fileName=").append(this.fileName).append(", type=").append(this.type)
-                .append(", dimensions="), this.dimensions, ")");
+        return new StringBuilder("ImageFileInfo(fileName=").append(this.fileName).append(", type=").append(this.type)
+                .append(", dimensions=").append(this.dimensions).append(")").toString();
     }
 }

@@ -19,6 +19,6 @@ class ImageFileLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val query = fileNameResolver(uri, context)
         val info = fileInfoLoader(uri, context)
-        historySaver(info.fileName, query, info.fileSize, info.fileExtension)
+        historySaver(info.fileName, query, info.dimensions, info.type)
     }
 }

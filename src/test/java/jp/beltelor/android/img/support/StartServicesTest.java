@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +32,6 @@ import jp.beltelor.android.img.support.analytics.AnalyticsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class StartServicesTest {
 
-    /** Statics of the app and its libraries that each test's application sets again. */
-    private static void reset(Class<?> type) throws Exception {
-        Field field = type.getDeclaredField("singleton");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        reset(com.squareup.picasso.Picasso.class);
-    }
-
     /** Starts MainActivity afresh and returns the dialog it showed, if any. */
     private static Dialog launch() {
         ShadowDialog.reset();
@@ -55,7 +42,10 @@ public class StartServicesTest {
 
     @Test
     public void ratePromptAfterTenLaunchesAndFiveDays() throws Exception {
-        reset(AppRate.class);
+        // android-rate's singleton keeps the last test's application.
+        Field rate = AppRate.class.getDeclaredField("singleton");
+        rate.setAccessible(true);
+        rate.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         AppRateLib.clear(app);
         for (int i = 0; i < 10; i++) {

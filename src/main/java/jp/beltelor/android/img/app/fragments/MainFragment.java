@@ -829,6 +829,9 @@ public class MainFragment extends BaseFragment {
             prepareSearch(false);
         } else {
             MessageLib.message(getContext(), R.string.message_no_result, 2);
+            if (mMainView != null) {
+                setProgressBarVisible(false);
+            }
         }
     }
 

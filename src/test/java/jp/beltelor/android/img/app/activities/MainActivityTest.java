@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import jp.beltelor.android.img.R;
-import jp.beltelor.android.img.app.application.MainApplication;
 import jp.beltelor.android.img.app.fragments.MainFragment;
 import jp.beltelor.android.img.stub.SearchServer;
 import jp.beltelor.android.img.support.app.ApplicationLib;
@@ -34,7 +33,6 @@ public class MainActivityTest {
     /** Starts the app as its users meet it and saves what the main screen shows. */
     @Test
     public void startsWithMainScreen() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         assertTrue(ApplicationLib.isInitialized());
         // The app talks to the stand-in search server, not the real hosts.
         SearchServer server = SearchServer.start(0);

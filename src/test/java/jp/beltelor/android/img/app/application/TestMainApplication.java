@@ -6,13 +6,14 @@ import java.lang.reflect.Field;
 
 import jp.beltelor.android.img.lib.otto.AndroidBus;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
+import jp.beltelor.android.img.models.loader.SearchLoaderUtil;
 import jp.beltelor.android.img.models.room.RoomUtil;
 import jp.beltelor.android.img.models.room.lib.ISDataBase;
 
 /**
  * Robolectric's application for every test (found by its name). A process starts MainApplication
  * once, while the tests start it once per test in one JVM: the singletons of the last start (Picasso,
- * the Room database on the last test's files, the bus its screens stay registered on) are let go first.
+ * the Room database on the last test's files, the bus its screens stay registered on, the chosen search loader) are let go first.
  */
 public class TestMainApplication extends MainApplication {
     @Override
@@ -30,6 +31,7 @@ public class TestMainApplication extends MainApplication {
             Field bus = EventBusHolder.class.getDeclaredField("sBus");
             bus.setAccessible(true);
             bus.set(null, new AndroidBus());
+            SearchLoaderUtil.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

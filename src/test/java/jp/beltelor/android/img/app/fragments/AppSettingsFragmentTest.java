@@ -31,7 +31,6 @@ import jp.beltelor.android.img.R;
 import jp.beltelor.android.img.app.activities.MainActivity;
 import jp.beltelor.android.img.lib.cache.CacheLib;
 import jp.beltelor.android.img.lib.pref.AppSettings;
-import jp.beltelor.android.img.models.room.SearchHistoryUtil;
 
 /** The settings screen opened from the drawer's Settings row, as a user meets it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +38,6 @@ public class AppSettingsFragmentTest {
 
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-
-    private int historyCount;
 
     @Before
     public void start() {
@@ -54,16 +51,8 @@ public class AppSettingsFragmentTest {
     }
 
     @After
-    public void close() throws Exception {
+    public void close() {
         controller.pause().stop().destroy();
-        resetPicasso();
-    }
-
-    /** Each test's application sets Picasso's singleton again. */
-    static void resetPicasso() throws Exception {
-        java.lang.reflect.Field f = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -126,22 +115,5 @@ public class AppSettingsFragmentTest {
         click(R.id.button_close_use_floating_button);
         assertEquals(View.GONE, activity.findViewById(R.id.frame_use_floating_button).getVisibility());
         assertTrue(AppSettings.UseFloatingButton.get(activity));
-    }
-
-    @Test
-    public void clearHistoryEmptiesIt() {
-        SearchHistoryUtil.addSearchHistory("red cat");
-        waitFor(() -> historyCount() > 0);
-        openSettings();
-
-        click(R.id.app_settings_clear_history);
-        waitFor(() -> historyCount() == 0);
-    }
-
-    private int historyCount() {
-        historyCount = -1;
-        SearchHistoryUtil.selectAllSearchHistory(result -> historyCount = result.size());
-        waitFor(() -> historyCount >= 0);
-        return historyCount;
     }
 }

@@ -58,7 +58,6 @@ import jp.beltelor.android.img.common.events.ItemClickEvent;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
 import jp.beltelor.android.img.lib.pref.AppSettings;
 import jp.beltelor.android.img.models.data.ImageData;
-import jp.beltelor.android.img.models.room.RoomUtil;
 import jp.beltelor.android.img.models.room.SearchResultUtil;
 import jp.beltelor.android.img.stub.SearchServer;
 import jp.beltelor.android.img.utils.ActivityUtil;
@@ -133,11 +132,7 @@ public class DetailFragmentTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        // Each test starts the application again, which sets Picasso's singleton once more.
-        java.lang.reflect.Field f = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void tearDown() {
         server.stop();
         controller.pause().stop().destroy();
     }
@@ -165,9 +160,6 @@ public class DetailFragmentTest {
 
     /** Starts the app with these results and taps the one at position. */
     private MainActivity open(int position, ImageData... items) throws Exception {
-        Thread clear = new Thread(() -> RoomUtil.get().searchResultDao().deleteAll());
-        clear.start();
-        clear.join();
         SearchResultUtil.insert(Arrays.asList(items));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.main_recycler);

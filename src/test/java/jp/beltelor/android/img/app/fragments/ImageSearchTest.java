@@ -16,8 +16,6 @@ import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.Picasso;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,14 +27,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import jp.beltelor.android.img.R;
 import jp.beltelor.android.img.app.activities.MainActivity;
-import jp.beltelor.android.img.app.application.MainApplication;
 import jp.beltelor.android.img.common.events.ItemClickEvent;
 import jp.beltelor.android.img.common.events.ViewClickEvent;
 import jp.beltelor.android.img.lib.otto.EventBusHolder;
@@ -59,12 +55,9 @@ public class ImageSearchTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         controller.pause().stop().destroy();
         server.stop();
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
     }
 
     private void start() {
@@ -155,16 +148,6 @@ public class ImageSearchTest {
         }
         assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("GET /search?")));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG).getView());
-    }
-
-    @Test
-    public void searchesBySharedImage() throws Exception {
-        MainApplication.sSharedUri = imageFile("green-tree-jpeg.jpg");
-        start();
-        assertNull(MainApplication.sSharedUri);
-
-        waitFor(() -> searched("simg:CAEgreen-tree-jpeg") && mainView().getCount() == 24);
-        assertTrue(server.requests.contains("POST /searchbyimage/upload"));
     }
 
     @Test

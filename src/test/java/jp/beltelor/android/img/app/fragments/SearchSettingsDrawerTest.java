@@ -1,6 +1,5 @@
 package jp.beltelor.android.img.app.fragments;
 
-import static jp.beltelor.android.img.app.fragments.AppSettingsFragmentTest.resetPicasso;
 import static jp.beltelor.android.img.app.fragments.AppSettingsFragmentTest.waitFor;
 
 import android.content.Context;
@@ -38,7 +37,6 @@ public class SearchSettingsDrawerTest {
         } finally {
             controller.pause().stop().destroy();
             server.stop();
-            resetPicasso();
         }
     }
 }

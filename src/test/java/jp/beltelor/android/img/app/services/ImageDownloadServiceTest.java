@@ -51,7 +51,6 @@ import jp.beltelor.android.img.lib.pref.AppSettings;
 import jp.beltelor.android.img.lib.pref.google.GoogleSearchSettings;
 import jp.beltelor.android.img.lib.util.StringUtil;
 import jp.beltelor.android.img.models.data.ImageData;
-import jp.beltelor.android.img.models.room.RoomUtil;
 import jp.beltelor.android.img.models.room.SearchResultUtil;
 import jp.beltelor.android.img.models.room.lib.SearchResultJoin;
 import jp.beltelor.android.img.models.viewmodel.SearchResultViewModel;
@@ -96,11 +95,6 @@ public class ImageDownloadServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        // Room is a static of the app: each test's application gets its own database.
-        java.lang.reflect.Field room = RoomUtil.class.getDeclaredField("sDataBase");
-        room.setAccessible(true);
-        room.set(null, null);
-        RoomUtil.initialize(app);
         server = SearchServer.start(0);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -111,10 +105,6 @@ public class ImageDownloadServiceTest {
     public void tearDown() throws Exception {
         controller.pause().stop().destroy();
         server.stop();
-        // Each test's application sets Picasso's singleton again.
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** Results as the loaders store them, with image URLs on the stand-in server. */

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.beltelor.android.img.models.room.SearchHistoryTest;
 import jp.beltelor.android.img.models.room.SearchHistoryUtil;
 import jp.beltelor.android.img.models.room.lib.SearchHistory;
 
@@ -29,14 +28,8 @@ public class ImgDataProviderTest {
     private final ContentResolver resolver = app.getContentResolver();
 
     /** Query, insert and update on a fresh database; Room then reads the file the provider made. */
-    @org.junit.After
-    public void tearDown() throws Exception {
-        SearchHistoryTest.resetPicasso();
-    }
-
     @Test
     public void queryInsertUpdateOnFreshDatabase() throws Exception {
-        SearchHistoryTest.freshRoom();
         insertHistory("cats", 1);
         insertHistory("cats", 2);
         try (Cursor c = resolver.query(ImgDataProvider.CONTENT_SUGGESTION_URI, null, null, null, null)) {

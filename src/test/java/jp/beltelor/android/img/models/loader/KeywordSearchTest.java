@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import jp.beltelor.android.img.R;
 import jp.beltelor.android.img.app.activities.MainActivity;
-import jp.beltelor.android.img.models.room.RoomUtil;
 import jp.beltelor.android.img.models.room.SearchHistoryUtil;
 import jp.beltelor.android.img.models.room.lib.SearchResultJoin;
 import jp.beltelor.android.img.models.viewmodel.SearchResultViewModel;
@@ -52,23 +49,18 @@ public class KeywordSearchTest {
         server = SearchServer.start(0);
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("search_server", server.baseUrl()).remove("host").commit();
-        // Loaders, Remote Config and the database outlive one test's application.
+        // Loaders and Remote Config outlive one test's application.
         SearchLoaderUtil.reset();
-        Thread clear = new Thread(() -> RoomUtil.get().searchResultDao().deleteAll());
-        clear.start();
-        clear.join();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(100);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         useEx(false);
+        SearchLoaderUtil.reset();
         controller.pause().stop().destroy();
         server.stop();
-        Field f = Picasso.class.getDeclaredField("singleton");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     private void idle(long ms) {

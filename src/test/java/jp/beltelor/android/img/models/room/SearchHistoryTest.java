@@ -44,7 +44,6 @@ public class SearchHistoryTest {
 
     @Before
     public void setUp() throws Exception {
-        freshRoom();
         server = SearchServer.start(0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("search_server", server.baseUrl()).remove("host").commit();
@@ -54,25 +53,8 @@ public class SearchHistoryTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        resetPicasso();
-    }
-
-    /** Room is a static of the app; this test's application gets its own database. */
-    public static void freshRoom() throws Exception {
-        java.lang.reflect.Field f = RoomUtil.class.getDeclaredField("sDataBase");
-        f.setAccessible(true);
-        if (f.get(null) != null) ((jp.beltelor.android.img.models.room.lib.ISDataBase) f.get(null)).close();
-        f.set(null, null);
-        RoomUtil.initialize(RuntimeEnvironment.getApplication());
-    }
-
-    /** Each test's application sets Picasso's singleton again. */
-    public static void resetPicasso() throws Exception {
-        java.lang.reflect.Field f = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     @Test

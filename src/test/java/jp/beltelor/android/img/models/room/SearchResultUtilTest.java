@@ -23,7 +23,6 @@ public class SearchResultUtilTest {
 
     @Test
     public void insertSelectClear() throws Exception {
-        SearchHistoryTest.freshRoom();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MainView view = (MainView) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG).getView();
@@ -32,11 +31,6 @@ public class SearchResultUtilTest {
         waitCount(view, 2);
         SearchResultUtil.deleteAll(null);
         waitCount(view, 0);
-    }
-
-    @org.junit.After
-    public void tearDown() throws Exception {
-        SearchHistoryTest.resetPicasso();
     }
 
     private static ImageData image(String hash) {
