@@ -70,13 +70,6 @@ public class Utils {
     }
 
     /**
-     * URLエンコード(UTF-8)した文字列を返す。失敗時は元の文字列
-     */
-    public static String encode(String src) {
-        return StringUtil.encode(src);
-    }
-
-    /**
      * 指定のフォルダの保存先が外部ストレージかどうか返す
      * @param context Context
      * @return 外部ストレージの場合は true

@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.util.Locale;
 
 import jp.beltelor.android.img.common.events.TrendLoadEvent;
-import jp.beltelor.android.img.lib.io.BufferedStringBuilderReader;
-import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
+import jp.beltelor.android.img.common.io.BufferedStringBuilderReader;
+import jp.beltelor.android.img.common.okhttp.OkhttpUtils;
 import jp.beltelor.android.img.common.otto.EventBusHolder;
 
 import okhttp3.Call;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences.Editor;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import androidx.core.content.SharedPreferencesCompat.EditorCompat;
+import android.support.v4.content.SharedPreferencesCompat.EditorCompat;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.preference.PreferenceManager;
-import androidx.core.content.SharedPreferencesCompat.EditorCompat;
+import android.support.v4.content.SharedPreferencesCompat.EditorCompat;
 
 import java.util.Locale;
 

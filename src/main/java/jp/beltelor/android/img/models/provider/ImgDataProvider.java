@@ -5,10 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import androidx.annotation.Nullable;
-
-import jp.beltelor.android.img.lib.provider.ImgUriEnum;
-import jp.beltelor.android.img.lib.provider.ImgUriMatcher;
+import android.support.annotation.Nullable;
 
 /**
  * Maps each ImgUriEnum path to one SQLite table. Operations a path does not support return null or

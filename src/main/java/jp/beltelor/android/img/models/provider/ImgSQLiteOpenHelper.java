@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import hotchemi.android.rate.AppRate;
+import com.squareup.picasso.PicassoUtils;
 
-import jp.beltelor.android.img.lib.cache.CacheLib;
+import hotchemi.android.rate.AppRate;
 
 /**
  * Creates and migrates img.db. Every schema step is listed once in onCreate and once, keyed by
@@ -90,7 +90,7 @@ public class ImgSQLiteOpenHelper extends SQLiteOpenHelper {
                         .setInstallDays(5)
                         .setLaunchTimes(10)
                         .setRemindInterval(3);
-                CacheLib.clearDiskCache(mContext);
+                PicassoUtils.clearDiskCache(mContext);
             }
 
             // 広告データ追加
