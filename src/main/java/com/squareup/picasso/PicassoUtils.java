@@ -1,10 +1,8 @@
 package com.squareup.picasso;
 
 import android.app.Application;
-import android.content.Context;
 
 import jp.beltelor.android.img.app.widget.DetailPagerAdapter;
-import jp.beltelor.android.img.lib.cache.CacheLib;
 import jp.beltelor.android.img.lib.okhttp.OkhttpUtils;
 
 /**
@@ -46,12 +44,5 @@ public final class PicassoUtils {
                 holder.onError(e);
             }
         };
-    }
-
-    /**
-     * Empties the disk cache Picasso downloads into (see CacheLib.clearDiskCache).
-     */
-    public static void clearDiskCache(Context context) {
-        CacheLib.clearDiskCache(context);
     }
 }

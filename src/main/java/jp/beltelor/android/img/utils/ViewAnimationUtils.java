@@ -31,6 +31,13 @@ public class ViewAnimationUtils {
         if (isRunning(view.getContext())) {
             return;
         }
+        expandForce(view);
+    }
+
+    /**
+     * Skips the busy check, for callers that animate several views at once.
+     */
+    public static void expandForce(final View view) {
         lastStartTime = SystemClock.uptimeMillis();
         view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetHeight = view.getMeasuredHeight();
@@ -68,6 +75,13 @@ public class ViewAnimationUtils {
         if (isRunning(view.getContext())) {
             return;
         }
+        collapseForce(view, delay);
+    }
+
+    /**
+     * Skips the busy check, for callers that animate several views at once.
+     */
+    public static void collapseForce(final View view, boolean delay) {
         lastStartTime = SystemClock.uptimeMillis();
         // This uses the last measured height, so the view must have been laid out already.
         final int initialHeight = view.getMeasuredHeight();

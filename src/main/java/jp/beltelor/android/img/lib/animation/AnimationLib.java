@@ -1,13 +1,10 @@
 package jp.beltelor.android.img.lib.animation;
 
-import android.content.Context;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 
 import androidx.viewpager2.widget.ViewPager2;
+
+import jp.beltelor.android.img.utils.ViewAnimationUtils;
 
 /**
  * Page transitions for the detail pager and the expand/collapse animation of the settings menus.
@@ -102,117 +99,32 @@ public class AnimationLib {
 	}
 
 	/**
-	 * Height animations for menu rows: expand grows a view from 0 to its content height and shows
-	 * it, collapse shrinks it to 0 and hides it (GONE).
+	 * Height animations for menu rows (see ViewAnimationUtils): expand grows a view to its content
+	 * height and shows it, collapse shrinks it and hides it. The Force variants skip the busy check,
+	 * for callers that animate several rows at once.
 	 */
 	public static class MenuAnimator {
-
-		/**
-		 * Shared by every view. While one expand or collapse runs (config_mediumAnimTime from its
-		 * start), expand and collapse calls are dropped, so a fast double tap cannot start a second
-		 * animation on top of the first. The Force variants skip this check for callers that
-		 * animate several rows at once.
-		 */
-		private static long sLastStartTime = 0;
-
 		private MenuAnimator() {
 		}
 
 		public static void expand(View view) {
-			if (isRunning(view.getContext())) {
-				return;
-			}
-			sLastStartTime = SystemClock.uptimeMillis();
-			startExpand(view);
+			ViewAnimationUtils.expand(view);
 		}
 
 		public static void expandForce(View view) {
-			sLastStartTime = SystemClock.uptimeMillis();
-			startExpand(view);
+			ViewAnimationUtils.expandForce(view);
 		}
 
 		public static void collapse(View view) {
-			collapse(view, false);
+			ViewAnimationUtils.collapse(view);
 		}
 
-		/**
-		 * @param delay true starts the collapse after config_shortAnimTime, so a row just chosen
-		 *              inside the menu is still seen before the menu closes
-		 */
 		public static void collapse(View view, boolean delay) {
-			if (isRunning(view.getContext())) {
-				return;
-			}
-			sLastStartTime = SystemClock.uptimeMillis();
-			startCollapse(view, delay);
+			ViewAnimationUtils.collapse(view, delay);
 		}
 
 		public static void collapseForce(View view) {
-			sLastStartTime = SystemClock.uptimeMillis();
-			startCollapse(view, false);
-		}
-
-		private static boolean isRunning(Context context) {
-			int duration = context.getResources().getInteger(android.R.integer.config_mediumAnimTime);
-			return sLastStartTime + duration > SystemClock.uptimeMillis();
-		}
-
-		private static void startExpand(final View view) {
-			// Measured against the parent's width with unlimited height, which gives the height
-			// the content wants even while the view is GONE.
-			final View parent = (View) view.getParent();
-			final int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
-			final int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-			view.measure(widthSpec, heightSpec);
-			final int targetHeight = view.getMeasuredHeight();
-
-			// Starts from 0, so the view does not flash at full height for one frame.
-			view.getLayoutParams().height = 0;
-			view.setVisibility(View.VISIBLE);
-			Animation animation = new Animation() {
-				@Override
-				protected void applyTransformation(float interpolatedTime, Transformation t) {
-					// The last frame goes back to WRAP_CONTENT, so the view can still resize later.
-					view.getLayoutParams().height = interpolatedTime == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT
-							: (int) (targetHeight * interpolatedTime);
-					view.requestLayout();
-				}
-
-				@Override
-				public boolean willChangeBounds() {
-					return true;
-				}
-			};
-			animation.setDuration(view.getContext().getResources().getInteger(android.R.integer.config_mediumAnimTime));
-			view.startAnimation(animation);
-		}
-
-		private static void startCollapse(final View view, boolean delay) {
-			final int initialHeight = view.getMeasuredHeight();
-			Animation animation = new Animation() {
-				@Override
-				protected void applyTransformation(float interpolatedTime, Transformation t) {
-					if (interpolatedTime >= 1) {
-						// Hidden at the end, and the height is given back to the content for the
-						// next expand.
-						view.setVisibility(View.GONE);
-						view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-					} else {
-						view.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
-					}
-					view.requestLayout();
-				}
-
-				@Override
-				public boolean willChangeBounds() {
-					return true;
-				}
-			};
-			animation.setDuration(view.getContext().getResources().getInteger(android.R.integer.config_mediumAnimTime));
-			if (delay) {
-				animation.setStartOffset(view.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
-			}
-			view.startAnimation(animation);
+			ViewAnimationUtils.collapseForce(view, false);
 		}
 	}
 }

@@ -6,21 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.content.Intent;
-import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
 import android.view.View;
 
@@ -41,7 +36,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -51,6 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import jp.beltelor.android.img.MediaStandIn;
 import jp.beltelor.android.img.R;
 import jp.beltelor.android.img.app.activities.MainActivity;
 import jp.beltelor.android.img.app.widget.DetailPagerAdapter.DetailViewHolder;
@@ -92,26 +87,6 @@ public class DetailFragmentTest {
         @Implementation protected static long renderFrame(long ptr, Bitmap bitmap) {
             new Canvas(bitmap).drawBitmap(frame(ptr), 0, 0, null);
             return -1;
-        }
-    }
-
-    /** MediaStore, which Robolectric lacks: one row, its file in the test's cache folder. */
-    public static class Media extends ContentProvider {
-        static ContentValues row;
-
-        private File file() { return new File(getContext().getCacheDir(), "saved"); }
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { row = new ContentValues(values); return ContentUris.withAppendedId(uri, 1); }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { row.putAll(values); return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(file(), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaColumns.DATA, MediaColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{file().getPath(), row.getAsString(MediaColumns.DISPLAY_NAME)});
-            return cursor;
         }
     }
 
@@ -274,14 +249,14 @@ public class DetailFragmentTest {
 
     @Test
     public void saveWritesImageToDownloadFolder() throws Exception {
-        Robolectric.setupContentProvider(Media.class, "media");
+        MediaStandIn media = Robolectric.setupContentProvider(MediaStandIn.class, "media");
         MainActivity activity = open(0, item("red-cat-jpeg", 256, 256));
         loaded(0).frameDownload.performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("red-cat-jpeg.jpg"));
-        assertEquals("red-cat-jpeg.jpg", Media.row.getAsString(MediaColumns.DISPLAY_NAME));
+        assertEquals("red-cat-jpeg.jpg", media.rows.get(0).getAsString(MediaColumns.DISPLAY_NAME));
         try (InputStream in = new URL(server.baseUrl() + "/img/red-cat-jpeg.jpg").openStream()) {
-            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(new File(activity.getCacheDir(), "saved").toPath()));
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(media.file(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 0)).toPath()));
         }
     }
 }

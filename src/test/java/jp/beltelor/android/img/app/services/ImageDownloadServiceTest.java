@@ -9,12 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -33,10 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -45,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import jp.beltelor.android.img.MediaStandIn;
 import jp.beltelor.android.img.R;
 import jp.beltelor.android.img.app.activities.MainActivity;
 import jp.beltelor.android.img.lib.pref.AppSettings;
@@ -58,34 +51,6 @@ import jp.beltelor.android.img.stub.SearchServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageDownloadServiceTest {
-
-    /** Stands in for the system MediaStore: each inserted row is a file under filesDir/RELATIVE_PATH. */
-    public static class MediaStandIn extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { rows.add(new ContentValues(values)); return ContentUris.withAppendedId(uri, rows.size() - 1); }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { row(uri).putAll(values); return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{file(uri).getPath(), row(uri).getAsString(MediaStore.MediaColumns.DISPLAY_NAME)});
-            return cursor;
-        }
-        /** Opened through Robolectric's output stream map: a ParcelFileDescriptor can't be closed on Java 17. */
-        OutputStream open(Uri uri) {
-            file(uri).getParentFile().mkdirs();
-            try {
-                return new FileOutputStream(file(uri));
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        private ContentValues row(Uri uri) { return rows.get((int) ContentUris.parseId(uri)); }
-        private File file(Uri uri) {
-            return new File(getContext().getFilesDir(), row(uri).getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + row(uri).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private SearchServer server;
@@ -158,11 +123,7 @@ public class ImageDownloadServiceTest {
     @Test
     public void downloadsTheSelectedResults() throws Exception {
         GoogleSearchSettings.setQuery(app, "cat");
-        MediaStandIn media = Robolectric.setupContentProvider(MediaStandIn.class, MediaStore.AUTHORITY);
-        for (int i = 0; i < 2; i++) {
-            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i);
-            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(uri, () -> media.open(uri));
-        }
+        Robolectric.setupContentProvider(MediaStandIn.class, MediaStore.AUTHORITY);
         showResults("red-cat-png.png", "blue-cat-jpeg.jpg", "green-cat-gif.gif");
         press(0, true);
         press(2, false);
