@@ -35,6 +35,7 @@ public class ViewPagerFade extends CustomViewPager {
         r = Color.red(colorBackground);
         g = Color.green(colorBackground);
         b = Color.blue(colorBackground);
+        a.recycle();
     }
 
     @Override
