@@ -74,7 +74,7 @@ public abstract class ArrayBackedCollection<E> extends AbstractCollection<E> imp
     if (length < size) {
       Object[] internalArray = internalArray();
       if (internalArray != null) {
-        return Arrays.copyOfRange(internalArray, endIndex(), startIndex(), array.getClass());
+        return Arrays.copyOfRange(internalArray, startIndex(), endIndex(), array.getClass());
       }
       if (length != 0) {
         // Copying to length 0 keeps the runtime component type while dropping the contents.
