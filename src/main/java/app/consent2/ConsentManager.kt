@@ -62,7 +62,7 @@ class ConsentManager {
             m_2.N(consentInfo.b, applySettings)
             consentInfo.a().j(activity, ActionRunnable(this, 1))
         } catch (e: Exception) {
-            initFailed = false
+            initFailed = true
             try { z8.c_2.a().b(e) } catch (ignored: Exception) {}
         }
     }
