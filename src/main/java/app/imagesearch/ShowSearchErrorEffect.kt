@@ -11,12 +11,12 @@ class ShowSearchErrorEffect(
     private val hasError: MutableState<Boolean>
 ) {
     /**
-     * Any non-zero status clears hasError before a message is chosen. Status 1 with no results
+     * Any non-zero status sets hasError before a message is chosen. Status 1 with no results
      * shows the no-result message, -1 shows the generic error, and any other status shows nothing.
      */
     suspend fun run() {
         if (result.status != 0) {
-            hasError.value = false
+            hasError.value = true
         }
 
         when {
