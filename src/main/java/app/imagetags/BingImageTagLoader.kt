@@ -44,6 +44,7 @@ class BingImageTagLoader(
                             .also { it.f("https://www.bing.com/images/feed") }
                             .let { client.a(it.a()) }
                             .e()
+                            .close()
                         "https://www.bing.com/images/search?view=detailv2&iss=sbi&form=SBIIRP&sbisrc=UrlPaste&exph=960&expw=1280&vt=2&sim=11&q=imgurl:${
                             kotlin.jvm.internal.d0_2.y(
                                 sourceUrl,
