@@ -21,7 +21,7 @@ suspend inline fun StartLoadingCoroutine(
         loading.value = true
         showDrawer(false)
         coroutineScope.launch {
-            ToggleLoadingCoroutine(firstCallback, secondCallback, hideDrawer)
+            ToggleLoadingCoroutine(firstCallback, secondCallback, loading)
         }
     }
 }
