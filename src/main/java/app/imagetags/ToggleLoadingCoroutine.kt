@@ -9,9 +9,12 @@ suspend inline fun ToggleLoadingCoroutine(
     crossinline firstCallback: suspend () -> Unit,
     loading: MutableState<Boolean>
 ) {
-    // Callbacks run one after another. If either throws, the flag stays true.
+    // Callbacks run one after another. The flag is cleared even if either throws.
     loading.value = true
-    secondCallback()
-    firstCallback()
-    loading.value = false
+    try {
+        secondCallback()
+        firstCallback()
+    } finally {
+        loading.value = false
+    }
 }

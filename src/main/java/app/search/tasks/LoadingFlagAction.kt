@@ -7,6 +7,9 @@ import androidx.compose.runtime.MutableState
  */
 suspend fun loadingFlagAction(block: suspend () -> Unit, loading: MutableState<Boolean>) {
     loading.value = true
-    block()
-    loading.value = false
+    try {
+        block()
+    } finally {
+        loading.value = false
+    }
 }
