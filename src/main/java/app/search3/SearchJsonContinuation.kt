@@ -38,7 +38,7 @@ private suspend fun SearchViewModel.fetchSearchResults(
             // Marker missing: log the text around every candidate for diagnosis
             n = s.indexOf("var m")
             while (n >= 0) {
-                val errorKey = "key[" + s.substring(n, n + 20) + "]"
+                val errorKey = "key[" + s.substring(n, minOf(n + 20, s.length)) + "]"
                 try {
                     FirebaseCrashlytics.getInstance().log(errorKey)
                 } catch (ignored: Exception) {
@@ -53,7 +53,7 @@ private suspend fun SearchViewModel.fetchSearchResults(
         if (end < 0) {
             end = s.indexOf("var a")
             while (end >= 0) {
-                val errorKey = "key[" + s.substring(end, end + 20) + "]"
+                val errorKey = "key[" + s.substring(end, minOf(end + 20, s.length)) + "]"
                 try {
                     FirebaseCrashlytics.getInstance().log(errorKey)
                 } catch (ignored: Exception) {
