@@ -12,6 +12,7 @@ import app.state.SearchSettingsState
 import com.google.android.gms.internal.measurement.o4_2
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +43,7 @@ abstract class SearchViewModel : ViewModel() {
     var job: androidx.lifecycle.d0_2<Any>? = null
 
     override fun onCleared() {
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             detachObserversAndLifecycle(this@SearchViewModel)
         }
     }
