@@ -72,7 +72,7 @@ internal class SearchImageUrlFetcher(
             if (strIndex >= 0) {
                 // Skipping 7 characters passes "&amp;q=", leaving the word up to the next '&'.
                 searchWord = string.substring(strIndex + 7)
-                searchWord = searchWord.substring(0, searchWord.indexOf("&"))
+                searchWord = searchWord.substringBefore("&")
                 try {
                     // '+' becomes %20 before decoding; if decoding fails, the still-encoded word
                     // is kept.
