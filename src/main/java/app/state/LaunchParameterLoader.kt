@@ -55,7 +55,7 @@ suspend fun loadLaunchParameter(
   }
 
   entity?.let {
-    val parameterString: String = it.parameterString
+    val parameterString: String = it.parameterString ?: return@let
     // The stored parameters are a Base64-encoded marshalled Bundle
     val parcel = Parcel.obtain()
     val bundle: Bundle
