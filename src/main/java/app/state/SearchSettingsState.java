@@ -70,8 +70,9 @@ public final class SearchSettingsState {
         int mask
     ) {
         // Bit 0x1 resets size, 0x2 color, 0x4 type, 0x8 lastUpdate, 0x10 aspectRatio and 0x20
-        // fileType to ANY. Bit 0x40 gives UsageRights.NotFiltered, 0x80 SearchRegion.Any and 0x100
-        // SafeSearchLevel.STRICT. For example, mask 0x41 resets only size and usageRights.
+        // fileType to ANY. Bit 0x40 gives UsageRights.NotFiltered and 0x100 SafeSearchLevel.STRICT.
+        // No region is passed, so region is always SearchRegion.Any. For example, mask 0x41 resets
+        // only size and usageRights.
         this((mask & 1) != 0 ? ImageSize.ANY : size,
                 (mask & 2) != 0 ? ImageColor.ANY : color,
                 (mask & 4) != 0 ? ImageType.ANY : type,
@@ -79,7 +80,7 @@ public final class SearchSettingsState {
                 (mask & 0x10) != 0 ? AspectRatio.ANY : aspectRatio,
                 (mask & 0x20) != 0 ? ImageFileType.ANY : fileType,
                 (mask & 0x40) != 0 ? UsageRights.NotFiltered : usageRights,
-                (mask & 0x80) != 0 ? SearchRegion.Any : null,
+                SearchRegion.Any,
                 (mask & 0x100) != 0 ? SafeSearchLevel.STRICT : safeSearch);
     }
 
