@@ -743,14 +743,13 @@ class MultiLambda(@JvmField val lambdaId: Int) : Lambda<Any?>(2), Function2<Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (lambdaId) {
             0 -> {
-                val message = p1 as NavController
                 // A null second argument means no failure was supplied.
                 val e2 = p2 as Throwable?
-                if (message is UpdateMessage) {
+                if (p1 is UpdateMessage) {
                     // A missing cause is replaced with a cancellation, so the pending
                     // acknowledgement always completes exceptionally and never stays open.
                     val cause = e2 ?: CancellationException("DataStore scope was cancelled before updateData could complete")
-                    message.ack.makeCompleting(CompletedExceptionally(cause, false))
+                    p1.ack.makeCompleting(CompletedExceptionally(cause, false))
                 }
                 return Unit
             }
@@ -760,10 +759,14 @@ class MultiLambda(@JvmField val lambdaId: Int) : Lambda<Any?>(2), Function2<Any?
                 // saved state.
                 val naviNames = ArrayList<String>()
                 val naviState = Bundle()
-                // nothing is collected from the navigators, so naviNames stays empty
+                // each navigator that holds state adds its name to naviNames and its bundle to naviState
                 state.navigatorProvider.navigators.toMap().forEach { entry ->
                     val name = entry.key
                     val naviFragmentState = entry.value
+                    if (naviFragmentState != null) {
+                        naviNames.add(name)
+                        naviState.putBundle(name, naviFragmentState)
+                    }
                 }
                 // bundle1 stays null unless at least one section below has data. A null return
                 // means there is nothing to save.
