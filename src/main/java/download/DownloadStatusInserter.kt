@@ -38,8 +38,8 @@ class DownloadStatusInserter(
         val updateStatement = dao.updateStatement
         val stmt = updateStatement.acquire()
         // Status binds to parameter 1 and key to parameter 2. A null key binds SQL NULL.
-        stmt.bindLong(status, 1)
-        if (key == null) stmt.bindNull(2) else stmt.bindString(key, 2)
+        stmt.bindLong(1, status.toLong())
+        if (key == null) stmt.bindNull(2) else stmt.bindString(2, key)
         val rows: Int
         try {
             dao.database.beginTransactionInner()
