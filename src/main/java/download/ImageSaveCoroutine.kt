@@ -89,10 +89,10 @@ suspend fun FlowCollector<SaveMessage>.ImageSaveCoroutine(
                 val contentType = l0_2.j(imageSaveCoroutineRow, "content-type") ?: ""
                 // The leading bytes help decide the file type and are written out first
                 val byte = ByteArray(16)
-                // These 16 bytes are taken out of the stream here, so every save path below writes
-                // them first and then the rest; skipping that write would leave the saved file
-                // without its leading bytes.
-                it.read(byte, 0, 16)
+                // Up to 16 bytes are taken out of the stream here, so every save path below writes
+                // the bytes actually read first and then the rest; skipping that write would leave
+                // the saved file without its leading bytes.
+                val byteCount = it.read(byte, 0, 16).coerceAtLeast(0)
 
                 val fileName = o4_2.N(contentType, byte)
                 val fileNames = d0_2.v(
@@ -134,7 +134,7 @@ suspend fun FlowCollector<SaveMessage>.ImageSaveCoroutine(
                             4096
                         )
                     }.use { bos ->
-                        bos?.write(byte)
+                        bos?.write(byte, 0, byteCount)
                         d0_2.a(it, bos)
                     }
 
@@ -222,7 +222,7 @@ suspend fun FlowCollector<SaveMessage>.ImageSaveCoroutine(
                             4096
                         )
                     }.use { bos ->
-                        bos?.write(byte)
+                        bos?.write(byte, 0, byteCount)
                         d0_2.a(it, bos)
                     }
 
@@ -328,7 +328,7 @@ suspend fun FlowCollector<SaveMessage>.ImageSaveCoroutine(
                     output2,
                     4096
                 )).use { bos ->
-                    bos.write(byte)
+                    bos.write(byte, 0, byteCount)
                     d0_2.a(it, bos)
                 }
 
