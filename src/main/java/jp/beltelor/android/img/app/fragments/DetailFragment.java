@@ -177,7 +177,7 @@ public class DetailFragment extends BaseFragment {
         mViewPager.setAdapter(mAdapter);
 
         // 検索結果の変化を監視してリストを更新
-        mSearchResultViewModel.getSearchResults(0).observe(requireActivity(), new Observer<List<SearchResultJoin>>() {
+        mSearchResultViewModel.getSearchResults(0).observe(getViewLifecycleOwner(), new Observer<List<SearchResultJoin>>() {
             @Override
             public void onChanged(@Nullable List<SearchResultJoin> searchResults) {
                 //先に変化前のサイズを取得して変化しているかどうかを確認する
@@ -208,6 +208,7 @@ public class DetailFragment extends BaseFragment {
         if (originalData.getValue() != null) {
             mAdapter.getList().addAll(originalData.getValue());
             mAdapter.notifyDataSetChanged();
+            mDetailViewModel.setCount(originalData.getValue().size());
 
             mViewPager.setCurrentItem(mSelectedItemViewModel.getSelectedPosition(), false);
 
@@ -235,6 +236,7 @@ public class DetailFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        stopSlideshow();
         // The callback and adapter are detached before unbinding, because unbind sets mViewPager
         // to null.
         if (mViewPager != null) {

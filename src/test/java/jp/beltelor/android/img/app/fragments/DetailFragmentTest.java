@@ -191,7 +191,7 @@ public class DetailFragmentTest {
     }
 
     @Test
-    public void slideshowAdvancesAndResumesAfterRecreation() throws Exception {
+    public void slideshowAdvancesResumesAfterRecreationAndStopsOnLeaving() throws Exception {
         open(0, item("red-cat-png", 320, 240), item("red-cat-jpeg", 256, 256));
         shadowOf(controller.get()).clickMenuItem(R.id.action_slideshow);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -201,6 +201,11 @@ public class DetailFragmentTest {
         pager = controller.get().findViewById(R.id.frame_pager);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, pager.getCurrentItem());
+
+        // Leaving the detail screen ends the slideshow, so the next press starts a new one.
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppSettings.SlideshowRunning.get(controller.get()));
     }
 
     @Test
