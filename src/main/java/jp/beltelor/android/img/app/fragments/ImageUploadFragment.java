@@ -68,7 +68,8 @@ public class ImageUploadFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // IntentのURIを取得
-        mUri = getArguments().getParcelable(KEY_URI);
+        final Bundle args = getArguments();
+        mUri = args != null ? args.getParcelable(KEY_URI) : null;
 
         // 初回のみ画像検索を開始
         if (savedInstanceState == null) {
