@@ -291,7 +291,7 @@ public class SearcherFragment extends BaseFragment {
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);
 
         // 呼び出し元パッケージ
-        intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getClass().getPackage().getName());
+        intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getContext().getPackageName());
 
         // 音声認識時に表示するプロンプト(メッセージ)
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getText(R.string.app_name));
