@@ -450,12 +450,13 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    BufferedOutputStream bufferedOutputStream = null;
                     try {
                         File tmpDir = new File(CacheLib.getCacheDir(itemView.getContext()));
                         // Kept in mFile so detaching deletes it. The output stream is opened
                         // before the status check, so a non-success response also leaves a file.
                         mFile = File.createTempFile("tmp.", ".img", tmpDir);
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
+                        bufferedOutputStream = new BufferedOutputStream(
                                 new FileOutputStream(mFile)
                         );
 
@@ -549,7 +550,8 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                             // clearState on rebind sets mFile to null from the main thread. A
                             // download that finishes after the holder moved to another item stops
                             // here.
-                            if (mFile == null) {
+                            File file = mFile;
+                            if (file == null) {
                                 return;
                             }
 
@@ -558,7 +560,7 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                             // used for raster formats.
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
-                            BitmapFactory.decodeFile(mFile.getPath(), options);
+                            BitmapFactory.decodeFile(file.getPath(), options);
                             int width = options.outWidth;
                             int height = options.outHeight;
                             // Estimated ARGB_8888 footprint, 4 bytes per pixel. 4000x3000 gives
@@ -593,9 +595,9 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                             }
 
                             if (isGIF) {
-                                if (mFile.exists()) {
+                                if (file.exists()) {
                                     GifDrawable gif = new GifDrawableBuilder()
-                                            .from(mFile)
+                                            .from(file)
                                             .sampleSize(scale)
                                             .build();
                                     // Only multi-frame GIFs show the play toggle. A single-frame
@@ -616,8 +618,8 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                                 }
                             } else if (isSVG) {
                                 try {
-                                    if (mFile.exists()) {
-                                        SVG svg = SVG.getFromInputStream(new FileInputStream(mFile));
+                                    if (file.exists()) {
+                                        SVG svg = SVG.getFromInputStream(new FileInputStream(file));
                                         mHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -625,7 +627,7 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                                                     if(svg.getDocumentWidth() > 0 && svg.getDocumentHeight() > 0) {
                                                         int w = (int) Math.ceil(svg.getDocumentWidth());
                                                         int h = (int) Math.ceil(svg.getDocumentHeight());
-                                                        int s = 1;
+                                                        float s = 1;
 
                                                         // Each pass doubles both sides, so the byte count
                                                         // grows fourfold until it first reaches the limit. A
@@ -641,8 +643,7 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                                                         // Dividing by 8 brings the bitmap back under the
                                                         // limit while keeping w, h and s in step. In the
                                                         // 100x100 case this gives an 800x800 bitmap drawn at
-                                                        // scale 8. Integer division truncates all three
-                                                        // values.
+                                                        // scale 8. Integer division truncates w and h.
                                                         w /= 8;
                                                         h /= 8;
                                                         s /= 8;
@@ -681,6 +682,12 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                                     }
                                 } catch(SVGParseException e) {
                                     FirebaseCrashlytics.getInstance().recordException(e);
+                                    mHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            onError(e);
+                                        }
+                                    });
                                 }
                             } else {
                                 final int sampleSize = scale;
@@ -721,7 +728,17 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                             }
                         }
                     } catch(StreamResetException e) {
-                        // NO LOG
+                        if (call != null && call.isCanceled()) {
+                            // NO LOG
+                        } else {
+                            mDetailViewModel.getDetailStatus(position).setError(itemView.getContext().getString(R.string.message_network_error));
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mImageCallback.onFail();
+                                }
+                            });
+                        }
                     } catch (IOException e) {
                         // 例外発生時
                         if (call != null && call.isCanceled()) {
@@ -737,6 +754,14 @@ public class DetailPagerAdapter extends RecyclerView.Adapter<DetailPagerAdapter.
                                 mDetailViewModel.getDetailStatus(position).setError(itemView.getContext().getString(R.string.message_network_error));
                             }
                             EventBusHolder.get().post(new DetailFragment.PagerItemEvent(position, DetailFragment.PagerItemEvent.Type.Fail));
+                        }
+                    } finally {
+                        if (bufferedOutputStream != null) {
+                            try {
+                                bufferedOutputStream.close();
+                            } catch (IOException e) {
+                                // NO LOG
+                            }
                         }
                     }
                 }
