@@ -107,9 +107,16 @@ public class BannerAdsAdMobEvent implements BannerAdsEvent {
         mAdView.setAdSize(adSize);
         mAdView.setAdUnitId(adUnitId);
         mAdView.setAdListener(new AdListener() {
+            private boolean mAdded = false;
+
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
+                // A refresh fires onAdLoaded again; the view is already placed by then.
+                if (mAdded) {
+                    return;
+                }
+                mAdded = true;
 
                 FrameLayout adBase = new FrameLayout(activity.getApplicationContext());
                 RelativeLayout parent = new RelativeLayout(activity.getApplicationContext());
