@@ -108,6 +108,7 @@ public class BannerAdsAdfullyEvent implements BannerAdsEvent {
 
     @Override
     public void destroy() {
+        mAdsHandler.removeCallbacksAndMessages(null);
         if (mAdfurikunView != null) {
             mAdfurikunView.destroy();
         }
