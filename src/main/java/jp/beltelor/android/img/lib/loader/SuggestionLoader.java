@@ -46,7 +46,8 @@ public class SuggestionLoader {
 			@Override
 			public void onResponse(Call call, Response response)
 					throws IOException {
-				if (sCall.isCanceled()) {
+				if (call.isCanceled()) {
+					response.close();
 					return;
 				}
 
@@ -75,7 +76,7 @@ public class SuggestionLoader {
 					reader.close();
 				}
 
-				if (sCall.isCanceled()) {
+				if (call.isCanceled()) {
 					return;
 				}
 				EventBusHolder.get().post(event);
