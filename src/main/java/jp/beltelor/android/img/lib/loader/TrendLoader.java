@@ -44,7 +44,8 @@ public class TrendLoader {
 			@Override
 			public void onResponse(Call call, Response response)
 					throws IOException {
-				if (sCall.isCanceled()) {
+				if (call.isCanceled()) {
+					response.close();
 					return;
 				}
 
@@ -54,11 +55,11 @@ public class TrendLoader {
 				try {
 					StringBuilder line = reader.readLine();
 					while (line != null) {
-						// The title is the text between the last <title> on the line and the first
+						// The title is the text between the last <title> before the first </title> and that
 						// </title>. Example: <title>Foo</title> gives "Foo".
 						int first = line.indexOf("</title>");
 						if (first >= 0) {
-							String title = line.substring(line.lastIndexOf("<title>") + "<title>".length(), first);
+							String title = line.substring(line.lastIndexOf("<title>", first) + "<title>".length(), first);
 							// These two titles are dropped so they do not appear among the trends.
 							if (!title.equals("Hot Trends") && !title.equals("Daily Search Trends")) {
 								event.trends.add(title);
@@ -70,7 +71,7 @@ public class TrendLoader {
 					reader.close();
 				}
 
-				if (sCall.isCanceled()) {
+				if (call.isCanceled()) {
 					return;
 				}
 				EventBusHolder.get().post(event);
@@ -93,7 +94,7 @@ public class TrendLoader {
 		String country = Locale.getDefault().getCountry();
 		if ("JP".equals(country)) {
 			url = "https://trends.google.co.jp/trends/hottrends/atom/feed?pn=p4";
-		} else if ("ID".equals(country)) {
+		} else if ("IN".equals(country)) {
 			url = "https://trends.google.co.in/trends/hottrends/atom/feed?pn=p3";
 		} else if ("GB".equals(country)) {
 			url = "https://trends.google.co.uk/trends/hottrends/atom/feed?pn=p9";
