@@ -300,7 +300,10 @@ public class GoogleSearchSettings {
                 b.append("https://").append(host).append("/imgres?q=");
             }
 
-            b.append(getQuery(context));
+            String query = getQuery(context);
+            if (query != null) {
+                b.append(StringUtil.encode(query));
+            }
             b.append("&tbnid=").append(imageId);
             b.append("&docid=").append(docid);
 
@@ -316,7 +319,10 @@ public class GoogleSearchSettings {
                 b.append("https://").append(host).append("/async/imgrc?q=");
             }
 
-            b.append(getQuery(context));
+            String query = getQuery(context);
+            if (query != null) {
+                b.append(StringUtil.encode(query));
+            }
             b.append("&imgdii=").append(imageId);
             b.append("&docid=").append(docid);
 
