@@ -179,6 +179,7 @@ public class BingImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
 
                     EventBusHolder.get().post(event);
                 } catch (Exception e) {
+                    sRunning = false;
                     EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_other_error));
                 } finally {
                     // Runs on success and failure alike.
@@ -188,8 +189,12 @@ public class BingImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // OkHttp also delivers cancelled calls here, so they are reported as a network
-                // error.
+                // OkHttp also delivers cancelled calls here. They are ignored, since a newer load
+                // owns the shared state.
+                if (call.isCanceled()) {
+                    return;
+                }
+                sRunning = false;
                 FirebaseCrashlytics.getInstance().recordException(e);
                 EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_network_error));
             }
