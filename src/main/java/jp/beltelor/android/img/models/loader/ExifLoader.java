@@ -14,7 +14,7 @@ public class ExifLoader {
 
     /**
      * Reads on a new thread per call and posts from it. Tags absent from the file are stored as
-     * null. An unreadable file throws on that thread and posts no event.
+     * null. An unreadable file posts no event.
      */
     public void execute(final String fileName) {
         new Thread(new Runnable() {
@@ -29,7 +29,7 @@ public class ExifLoader {
                     }
                     EventBusHolder.get().post(exifLoadEvent);
                 } catch (IOException e) {
-                    throw  new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         }).start();
