@@ -109,7 +109,8 @@ public class GoogleImageSearchBatchLoader implements SearchLoaderUtil.ISearchLoa
                     List<Thread> threads = new ArrayList<Thread>();
 
                     //リクエストキャンセル
-                    if (sCall.isCanceled()) {
+                    if (call.isCanceled()) {
+                        response.close();
                         return;
                     }
 
@@ -218,7 +219,7 @@ public class GoogleImageSearchBatchLoader implements SearchLoaderUtil.ISearchLoa
                     }
 
                     //リクエストキャンセル
-                    if (sCall.isCanceled()) {
+                    if (call.isCanceled()) {
                         return;
                     }
 
@@ -236,6 +237,10 @@ public class GoogleImageSearchBatchLoader implements SearchLoaderUtil.ISearchLoa
 
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
+                    sRunning = false;
                     FirebaseCrashlytics.getInstance().recordException(e);
 
                     EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_network_error));
@@ -257,22 +262,28 @@ public class GoogleImageSearchBatchLoader implements SearchLoaderUtil.ISearchLoa
                     boolean firstSim = (createSearchQuery(pContext).indexOf("tbs=simg:") < 0) ? false : true;
 
                     //最大の試行回数分、繰り返す
+                    Call call = null;
                     for (int from = 0; from < 5; from++) {
+                        if (call != null && sCall != call) {
+                            return;
+                        }
                         //検索URL生成
                         String url = createSearchQuery(pContext);
 
                         //リクエスト
-                        sCall = client.newCall(new Request.Builder().url(url).get().build());
+                        call = client.newCall(new Request.Builder().url(url).get().build());
+                        sCall = call;
 
                         try {
-                            Response response = sCall.execute();
+                            Response response = call.execute();
 
                             GoogleSearchSettings.setHost(pContext, response.request().url().host());
 
                             List<Thread> threads = new ArrayList<Thread>();
 
                             //リクエストキャンセル
-                            if (sCall.isCanceled()) {
+                            if (call.isCanceled()) {
+                                response.close();
                                 return;
                             }
 
@@ -372,10 +383,13 @@ public class GoogleImageSearchBatchLoader implements SearchLoaderUtil.ISearchLoa
                             }
                         } catch (IOException e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
+                            if (!call.isCanceled()) {
+                                EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_network_error));
+                            }
                         }
 
                         //リクエストキャンセル
-                        if (sCall.isCanceled()) {
+                        if (call.isCanceled()) {
                             return;
                         }
                         // Advances the search start by count(), which is 70 on this path. After
