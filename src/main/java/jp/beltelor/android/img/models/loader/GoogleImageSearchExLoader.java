@@ -76,14 +76,18 @@ public class GoogleImageSearchExLoader implements SearchLoaderUtil.ISearchLoader
 		String query = GlobalSearchSettings.serverUrl(pContext, "https://www.google.com/_/VisualFrontendUi/data/batchexecute?rpcids=HoAMBc&bl=boq_visualfrontendserver_20200205.09_p1&soc-app=162&soc-platform=1&soc-device=1&rt=c&hl=" + Locale.getDefault().getLanguage());
 
 		FormBody.Builder builder = new FormBody.Builder();
-		// addEncoded adds the value as-is, with no extra form encoding.
-		builder.addEncoded("f.req", createParameter(pContext));
+		// add form-encodes the value before it is sent.
+		builder.add("f.req", createParameter(pContext));
 
 		sCall = OkhttpUtils.getClient(pContext).newCall(
 				new Request.Builder().url(query).post(builder.build()).build());
 		sCall.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call pCall, IOException pE) {
+				if(pCall.isCanceled()){
+					return;
+				}
+				sRunning = false;
 				FirebaseCrashlytics.getInstance().recordException(pE);
 				EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_network_error));
 			}
@@ -97,7 +101,8 @@ public class GoogleImageSearchExLoader implements SearchLoaderUtil.ISearchLoader
 
 				List<ImageData> tmp = new ArrayList<>();
 
-				if(sCall.isCanceled()){
+				if(pCall.isCanceled()){
+					pResponse.close();
 					return;
 				}
 
@@ -172,7 +177,7 @@ public class GoogleImageSearchExLoader implements SearchLoaderUtil.ISearchLoader
 							}
 
 							// A cancelled call returns without posting anything.
-							if(sCall.isCanceled()){
+							if(pCall.isCanceled()){
 								return;
 							}
 						}
@@ -194,6 +199,9 @@ public class GoogleImageSearchExLoader implements SearchLoaderUtil.ISearchLoader
 					// format changes.
 					FirebaseCrashlytics.getInstance().log("top[" + StringUtil.top(sb, 100) + "]");
 					FirebaseCrashlytics.getInstance().log("last[" + StringUtil.last(sb, 100) + "]");
+					if(!pCall.isCanceled()){
+						sRunning = false;
+					}
 					FirebaseCrashlytics.getInstance().recordException(pE);
 					EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_other_error));
 				}
