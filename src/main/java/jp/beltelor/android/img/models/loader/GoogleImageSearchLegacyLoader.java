@@ -70,21 +70,27 @@ public class GoogleImageSearchLegacyLoader implements SearchLoaderUtil.ISearchLo
 
 				// Up to five requests. An empty page uses continue, which skips next(), so that
 				// attempt fetches the same start again.
+				Call call = null;
 				for(int i=0; i<5; i++) {
+					if (call != null && sCall != call) {
+						return;
+					}
 					String template = createSearchQuery(pContext);
 
-					sCall = client.newCall(new Request.Builder().url(template).get().build());
+					call = client.newCall(new Request.Builder().url(template).get().build());
+					sCall = call;
 					try {
 
 						// An IOException is swallowed, and the loop still advances the start and
 						// tries the next page.
-						Response response = sCall.execute();
+						Response response = call.execute();
 
 						GoogleSearchSettings.setHost(pContext, response.request().url().host());
 
 						List<ImageData> tmp = new ArrayList<>();
 
-						if (sCall.isCanceled()) {
+						if (call.isCanceled()) {
+							response.close();
 							return;
 						}
 
@@ -178,7 +184,7 @@ public class GoogleImageSearchLegacyLoader implements SearchLoaderUtil.ISearchLo
 					} catch (IOException e) {
 					}
 
-					if (sCall.isCanceled()) {
+					if (call.isCanceled()) {
 						return;
 					}
 
