@@ -66,6 +66,8 @@ public class GoogleImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
         sCall.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
+                if (call.isCanceled()) { return; }
+                sRunning = false;
                 FirebaseCrashlytics.getInstance().recordException(e);
 
                 EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_network_error));
@@ -80,7 +82,7 @@ public class GoogleImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
 
                 // A canceled call stops here and posts nothing. The host has already been saved
                 // above.
-                if (sCall.isCanceled()) { return; }
+                if (call.isCanceled()) { pResponse.close(); return; }
 
                 final BufferedStringBuilderReader reader = new BufferedStringBuilderReader(pResponse.body().charStream());
                 ImageSearchLoadEvent event = new ImageSearchLoadEvent();
@@ -102,7 +104,7 @@ public class GoogleImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
                         // A line may hold several entries. findStart returns the next qualifying
                         // anchor, or a negative value when none remains.
                         int index = findStart(line, 0);
-                        while (index > 0) {
+                        while (index >= 0) {
                             final int end = line.indexOf("</a>", index);
                             final ImageData id = new ImageData();
                             {
@@ -189,7 +191,7 @@ public class GoogleImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
                     reader.close();
                 }
 
-                if (sCall.isCanceled()) { return; }
+                if (call.isCanceled()) { return; }
 
                 sRunning = false;
                 // 100 matches count(). A full page means another page may follow.
@@ -266,7 +268,7 @@ public class GoogleImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
             String as = strs[i];
             if (i == 0) {
                 if (!StringUtil.isEmpty(as)) {
-                    for (int j = 0; j < as.length(); j++) {
+                    for (int j = 0; j < as.length(); j += Character.charCount(as.codePointAt(j))) {
                         li.add(as.codePointAt(j));
                     }
                 }
@@ -280,7 +282,7 @@ public class GoogleImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
                 final Integer codePoint = Integer.parseInt(as, 16);
                 li.add(codePoint);
                 if (rest != null) {
-                    for (int j = 0; j < rest.length(); j++) {
+                    for (int j = 0; j < rest.length(); j += Character.charCount(rest.codePointAt(j))) {
                         li.add(rest.codePointAt(j));
                     }
                     rest = null;
