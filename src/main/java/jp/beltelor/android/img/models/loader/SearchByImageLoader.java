@@ -40,17 +40,31 @@ public class SearchByImageLoader {
      */
     private static Call  sCall  = null;
 
+    /**
+     * Identifies the last load(), and whether cancel() was called since. Guarded by the class lock,
+     * as is sCall.
+     */
+    private static Object  sToken    = null;
+    private static boolean sCanceled = false;
+
     public static void load(final Context pContext, final Uri pUri) {
+        final Object token = new Object();
+        synchronized (SearchByImageLoader.class) {
+            sToken    = token;
+            sCanceled = false;
+            sCall     = null;
+        }
         // execute() blocks, so the upload and the parsing run on their own thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                File tf = null;
                 try {
                     final String      fn = getFileName(pContext, pUri);
                     final InputStream is = pContext.getContentResolver().openInputStream(pUri);
                     // The multipart body is built from a file, so the content is first copied into
                     // the cache directory. The copy also closes the input stream.
-                    File tf = createTempFile(pContext, is);
+                    tf = createTempFile(pContext, is);
 
                     final MultipartBody.Builder builder = new MultipartBody.Builder();
                     builder.setType(MultipartBody.FORM);
@@ -67,16 +81,24 @@ public class SearchByImageLoader {
                         .post(builder.build())
                         .build();
 
-                    sCall = httpClient.newCall(request);
+                    final Call call = httpClient.newCall(request);
+                    synchronized (SearchByImageLoader.class) {
+                        if (sToken == token) {
+                            sCall = call;
+                            if (sCanceled) {
+                                call.cancel();
+                            }
+                        }
+                    }
 
-                    final Response response = sCall.execute();
+                    final Response response = call.execute();
                     final StringBuilder b = new StringBuilder();
                     final BufferedStringBuilderReader reader = new BufferedStringBuilderReader(response.body().charStream());
                     try {
                         StringBuilder line = reader.readLine();
                         while (line != null) {
                             // A canceled upload stops reading and posts nothing.
-                            if (sCall.isCanceled()) {
+                            if (call.isCanceled()) {
                                 return;
                             }
                             b.append(line);
@@ -117,7 +139,7 @@ public class SearchByImageLoader {
                         query = "";
                     }
 
-                    if (sCall.isCanceled()) { return; }
+                    if (call.isCanceled()) { return; }
 
                     if (simg != null) {
                         EventBusHolder.get().post(Event.newEvent(simg, query));
@@ -128,14 +150,21 @@ public class SearchByImageLoader {
                     // Any error posts an empty simg. This sets it apart from the null posted when
                     // no token is found.
                     EventBusHolder.get().post(Event.newEvent("", null));
+                } finally {
+                    if (tf != null) {
+                        tf.delete();
+                    }
                 }
             }
         }).start();
     }
 
     public static void cancel() {
-        if (sCall != null && !sCall.isCanceled()) {
-            sCall.cancel();
+        synchronized (SearchByImageLoader.class) {
+            sCanceled = true;
+            if (sCall != null && !sCall.isCanceled()) {
+                sCall.cancel();
+            }
         }
     }
 
@@ -183,6 +212,10 @@ public class SearchByImageLoader {
             }
             return f;
         } catch (IOException e) {
+            try {
+                pIs.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
     }
