@@ -19,6 +19,11 @@ public class SearchLoaderUtil {
     public static ISearchLoader sInstance;
 
     /**
+     * Listener waiting for remote config before the Google loader is created, or null if none.
+     */
+    private static CompleteListener sPendingListener;
+
+    /**
      * ISearchLoader
      */
     public interface ISearchLoader {
@@ -43,6 +48,7 @@ public class SearchLoaderUtil {
     public static void reset() {
         // The next load() then reads the engine setting again and creates a new loader.
         sInstance = null;
+        sPendingListener = null;
     }
 
     /**
@@ -68,11 +74,18 @@ public class SearchLoaderUtil {
                 }
                 case GOOGLE: {
                     // For Google, sInstance stays null until remote config completes. Until then
-                    // the status methods return their defaults, and another load() call goes
-                    // through this branch again.
-                    RemoteConfigHelper.initialize(new CompleteListener() {
+                    // the status methods return their defaults, and another load() call does not
+                    // start a second request while one is pending.
+                    if (sPendingListener != null) {
+                        break;
+                    }
+                    sPendingListener = new CompleteListener() {
                         @Override
                         public void onComplete() {
+                            if (sPendingListener != this) {
+                                return;
+                            }
+                            sPendingListener = null;
                             if (RemoteConfigHelper.useEx()) {
                                 sInstance = new GoogleImageSearchExLoader();
                             } else {
@@ -80,7 +93,8 @@ public class SearchLoaderUtil {
                             }
                             sInstance.load(pContext);
                         }
-                    });
+                    };
+                    RemoteConfigHelper.initialize(sPendingListener);
                     break;
                 }
                 // Any other engine leaves sInstance null, so nothing loads.
@@ -96,6 +110,7 @@ public class SearchLoaderUtil {
      * Cancel loading.<br/>
      */
     public static void cancel() {
+        sPendingListener = null;
         if (sInstance != null) {
             sInstance.cancel();
         }
