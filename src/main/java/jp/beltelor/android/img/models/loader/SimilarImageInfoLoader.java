@@ -46,6 +46,9 @@ public class SimilarImageInfoLoader {
                                 builder.append(line);
                                 line = reader.readLine();
                             }
+                        } catch (IOException e) {
+                            EventBusHolder.get().post(SimilarImageIdFoundEvent.newEvent(pId, null));
+                            return;
                         } finally {
                             reader.close();
                         }
