@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -170,8 +171,8 @@ public class SingleImageDownloader {
 
                         contentResolver = pContext.getContentResolver();
                         byte[] buf = new byte[16];
-                        //noinspection ResultOfMethodCallIgnored
-                        reader.read(buf, 0, 16);
+                        // Up to 16 bytes are read; only those read are written first below.
+                        int bufCount = Math.max(reader.read(buf, 0, 16), 0);
 
                         // Sniffing happens only when neither the caller nor the content-type
                         // header supplied an extension. An extension the caller gave is never
@@ -214,8 +215,8 @@ public class SingleImageDownloader {
                             values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory);
                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
                             // MIME_TYPE is set only for image types. If the Images collection
-                            // still refuses the row with IllegalArgumentException, the same values
-                            // are retried in Downloads.
+                            // still refuses the row with IllegalArgumentException, the values are
+                            // retried in Downloads under a Downloads relative path.
                             if (isImageFile) {
                                 values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
                             }
@@ -229,6 +230,10 @@ public class SingleImageDownloader {
                             try {
                                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             } catch (IllegalArgumentException e4) {
+                                directory = AppSettings.CreateSubFolder.get(pContext)
+                                        ? Environment.DIRECTORY_DOWNLOADS + "/ImageSearch/" + query + "/"
+                                        : Environment.DIRECTORY_DOWNLOADS + "/ImageSearch/";
+                                values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory);
                                 try {
                                     uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                                 } catch (IllegalArgumentException e) {
@@ -260,7 +265,7 @@ public class SingleImageDownloader {
 
                         if (uri != null) {
                             writer = new BufferedOutputStream(pContext.getContentResolver().openOutputStream(uri, "w"), 1024 * 4);
-                            Utils.CopyStream(reader, writer, buf);
+                            Utils.CopyStream(reader, writer, Arrays.copyOf(buf, bufCount));
                             writer.close();
                             reader.close();
 
@@ -455,6 +460,24 @@ public class SingleImageDownloader {
                     } else {
                         throw new RuntimeException(e);
                     }
+                } finally {
+                    if (writer != null) {
+                        try {
+                            writer.close();
+                        } catch (IOException closeError) {
+                            //nop
+                        }
+                    }
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException closeError) {
+                            //nop
+                        }
+                    }
+                    if (response != null) {
+                        response.close();
+                    }
                 }
 
 
@@ -465,7 +488,7 @@ public class SingleImageDownloader {
         // On the main thread the work runs on a new thread and true is returned at once, before
         // the outcome is known. Elsewhere it runs inline, and false is returned only when the
         // runnable throws.
-        if (Looper.myLooper().equals(Looper.getMainLooper())) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             new Thread(runnable).start();
             return true;
         } else {
