@@ -47,7 +47,8 @@ public class SuggestionLoader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Skips reading the body once cancel() has been called.
-                if (sCall.isCanceled()) {
+                if (call.isCanceled()) {
+                    response.close();
                     return;
                 }
                 BufferedStringBuilderReader reader = new BufferedStringBuilderReader(response.body().charStream());
@@ -76,7 +77,7 @@ public class SuggestionLoader {
                 }
                 // Checked again after parsing, so a cancel() that arrives during the read still
                 // suppresses the event.
-                if (sCall.isCanceled()) {
+                if (call.isCanceled()) {
                     return;
                 }
                 EventBusHolder.get().post(event);
