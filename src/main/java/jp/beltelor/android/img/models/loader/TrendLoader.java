@@ -45,7 +45,8 @@ public class TrendLoader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Skips reading the body once cancel() has been called.
-                if (sCall.isCanceled()) {
+                if (call.isCanceled()) {
+                    response.close();
                     return;
                 }
                 BufferedStringBuilderReader reader = new BufferedStringBuilderReader(response.body().charStream());
@@ -56,11 +57,11 @@ public class TrendLoader {
                     StringBuilder line = reader.readLine();
                     while (line != null) {
                         // A line with "</title>" gives one trend: the text between the last
-                        // "<title>" on that line and the first "</title>". For example,
+                        // "<title>" before the first "</title>" and that "</title>". For example,
                         // "<title>Foo</title>" gives Foo.
                         int endIndex = line.indexOf(endKey);
                         if (endIndex >= 0) {
-                            int startIndex = line.lastIndexOf(startKey);
+                            int startIndex = line.lastIndexOf(startKey, endIndex);
                             String textData = line.substring(startIndex + startKey.length(), endIndex);
                             // Titles equal to "Hot Trends" are left out. All other titles are
                             // added in feed order, duplicates included.
@@ -75,7 +76,7 @@ public class TrendLoader {
                 }
                 // Checked again after parsing, so a cancel() that arrives during the read still
                 // suppresses the event.
-                if (sCall.isCanceled()) {
+                if (call.isCanceled()) {
                     return;
                 }
                 EventBusHolder.get().post(event);
@@ -97,7 +98,7 @@ public class TrendLoader {
         String country = Locale.getDefault().getCountry();
         if ("JP".equals(country)) {
             return "https://trends.google.co.jp/trends/hottrends/atom/feed?pn=p4";
-        } else if ("ID".equals(country)) {
+        } else if ("IN".equals(country)) {
             return "https://trends.google.co.in/trends/hottrends/atom/feed?pn=p3";
         } else if ("GB".equals(country)) {
             return "https://trends.google.co.uk/trends/hottrends/atom/feed?pn=p9";
