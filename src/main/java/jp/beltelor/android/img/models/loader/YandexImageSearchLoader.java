@@ -9,6 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import jp.beltelor.android.img.R;
@@ -95,6 +96,10 @@ public class YandexImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
         sCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                sRunning = false;
                 FirebaseCrashlytics.getInstance().recordException(e);
                 EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_network_error));
             }
@@ -151,6 +156,7 @@ public class YandexImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
                     }
                     EventBusHolder.get().post(event);
                 } catch (Exception e) {
+                    sRunning = false;
                     EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_other_error));
                 } finally {
                     // Closes the reader on success and on failure alike.
@@ -264,14 +270,35 @@ public class YandexImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
         }
 
         @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
             FileTree.d(TAG, "saveFromResponse");
-            // Cookies are appended both in memory and to the stored array. Entries already present
-            // are not replaced or removed here.
+            // Cookies are added both in memory and to the stored array. Entries already present
+            // with the same name, domain and path are replaced.
+            for (Cookie c : cookies) {
+                for (Iterator<Cookie> it = storage.iterator(); it.hasNext(); ) {
+                    if (sameCookie(it.next(), c)) {
+                        it.remove();
+                    }
+                }
+            }
             storage.addAll(cookies);
             String cookie = YandexSearchSettings.getCookie(context);
             try {
-                JSONArray array = new JSONArray(cookie);
+                JSONArray stored = new JSONArray(cookie);
+                JSONArray array = new JSONArray();
+                for (int i = 0; i < stored.length(); i++) {
+                    JSONObject json = stored.getJSONObject(i);
+                    Cookie old = OkhttpUtils.jsonToCookie(json);
+                    boolean replaced = false;
+                    for (Cookie c : cookies) {
+                        if (sameCookie(old, c)) {
+                            replaced = true;
+                        }
+                    }
+                    if (!replaced) {
+                        array.put(json);
+                    }
+                }
                 for (Cookie c: cookies) {
                     FileTree.d(TAG, c.toString());
                     array.put(OkhttpUtils.cookieToJson(c));
@@ -284,10 +311,10 @@ public class YandexImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
 
         /**
          * Returns every unexpired cookie regardless of URL. Expired ones are dropped from memory
-         * only, so the stored JSON still holds them. The list returned is the jar's own storage.
+         * only, so the stored JSON still holds them. The list returned is a copy of the jar's storage.
          */
         @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
+        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
             FileTree.d(TAG, "loadForRequest");
             for (Cookie c: storage) {
                 FileTree.d(TAG, c.toString());
@@ -306,7 +333,12 @@ public class YandexImageSearchLoader implements SearchLoaderUtil.ISearchLoader {
                 FileTree.d(TAG, c.toString());
             }
 
-            return storage;
+            return new ArrayList<>(storage);
+        }
+
+        private static boolean sameCookie(Cookie a, Cookie b) {
+            return a.name().equals(b.name()) && a.domain().equals(b.domain())
+                    && a.path().equals(b.path());
         }
     }
 
