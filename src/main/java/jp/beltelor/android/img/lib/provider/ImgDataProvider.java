@@ -1,6 +1,7 @@
 package jp.beltelor.android.img.lib.provider;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -48,8 +49,8 @@ public class ImgDataProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        // Returns the bare path, e.g. "search_result", rather than a MIME type string.
-        return mMatcher.matchUri(uri).path;
+        // Returns a vendor-specific directory MIME type built from the matched URI's path.
+        return ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + CONTENT_AUTHORITY + "." + mMatcher.matchUri(uri).path;
     }
 
     @Override

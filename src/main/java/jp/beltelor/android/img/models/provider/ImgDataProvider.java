@@ -1,6 +1,7 @@
 package jp.beltelor.android.img.models.provider;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -34,8 +35,8 @@ public class ImgDataProvider extends ContentProvider {
     @Nullable
     @Override
     public String getType(Uri uri) {
-        // Returns the enum's path string for the matched URI.
-        return mMatcher.matchUri(uri).path;
+        // Returns a vendor-specific directory MIME type built from the matched URI's path.
+        return ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + CONTENT_AUTHORITY + "." + mMatcher.matchUri(uri).path;
     }
 
     @Nullable
