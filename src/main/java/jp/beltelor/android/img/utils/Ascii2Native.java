@@ -18,6 +18,7 @@ public class Ascii2Native {
                     for (int j = 0; j < s.length(); j++) {
                         int ucode = s.codePointAt(j);
                         native_codes.add(ucode);
+                        j += Character.charCount(ucode) - 1;
                     }
                 }
                 continue;
@@ -36,6 +37,7 @@ public class Ascii2Native {
                 for (int j = 0; j < pushback.length(); j++) {
                     int ucode2 = pushback.codePointAt(j);
                     native_codes.add(ucode2);
+                    j += Character.charCount(ucode2) - 1;
                 }
                 pushback = null;
             }
