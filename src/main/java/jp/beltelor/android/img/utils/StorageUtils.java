@@ -90,7 +90,7 @@ public class StorageUtils {
                 return true;
             }
         }
-        return true;
+        return false;
     }
 
     /**
