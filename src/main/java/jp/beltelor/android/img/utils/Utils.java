@@ -220,10 +220,21 @@ public class Utils {
                 // リネームできない場合は新規ファイルにコピーする
                 File destFile = newFile(file.getParentFile(), ext);
                 InputStream is = new BufferedInputStream(new FileInputStream(file), 4096);
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(destFile), 4096);
-                Utils.CopyStream(is, os);
-                os.close();
-                is.close();
+                try {
+                    OutputStream os = new BufferedOutputStream(new FileOutputStream(destFile), 4096);
+                    try {
+                        byte[] buffer = new byte[4096];
+                        int n = is.read(buffer, 0, buffer.length);
+                        while (n != -1) {
+                            os.write(buffer, 0, n);
+                            n = is.read(buffer, 0, buffer.length);
+                        }
+                    } finally {
+                        os.close();
+                    }
+                } finally {
+                    is.close();
+                }
                 // 新規作成したファイルに切り替え
                 file.delete();
                 file = destFile;
