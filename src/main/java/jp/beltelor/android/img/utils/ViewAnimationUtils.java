@@ -39,7 +39,8 @@ public class ViewAnimationUtils {
      */
     public static void expandForce(final View view) {
         lastStartTime = SystemClock.uptimeMillis();
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = view.getMeasuredHeight();
 
         // The height is set to zero before showing the view, so it does not draw at full height
