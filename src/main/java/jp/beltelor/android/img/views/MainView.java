@@ -55,6 +55,8 @@ public class MainView extends RelativeLayout{
     RecyclerView mRecyclerView = null;
     private RecyclerView.LayoutManager mLayoutManager = null;
     private ImageAdapter mAdapter = null;
+    private RecyclerView.ItemDecoration mDivider = null;
+    private RecyclerView.OnScrollListener mScrollListener = null;
 
     private int mDisplayMode = ImageAdapter.TYPE_GRID;
 
@@ -130,6 +132,9 @@ public class MainView extends RelativeLayout{
     public void setRecyclerView(){
         // Read before the switch because both grid kinds need it.
         int mColumnCount = getColumnCount();
+        if(mDivider != null) mRecyclerView.removeItemDecoration(mDivider);
+        mDivider = null;
+        if(mScrollListener != null) mRecyclerView.removeOnScrollListener(mScrollListener);
         mDisplayMode = AppSettings.DisplayMode.get(getContext());
         switch(mDisplayMode){
         case ImageAdapter.TYPE_LINEAR:
@@ -139,6 +144,7 @@ public class MainView extends RelativeLayout{
             DividerItemDecoration mItemDecoration = new DividerItemDecoration(getContext(), ((LinearLayoutManager) mLayoutManager).getOrientation());
             mItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.line_divider));
             mRecyclerView.addItemDecoration(mItemDecoration);
+            mDivider = mItemDecoration;
             break;
         case ImageAdapter.TYPE_MASONRY:
             if(AppSettings.ScrollDirection.get(getContext()) == 0) {
@@ -181,7 +187,7 @@ public class MainView extends RelativeLayout{
         mRecyclerView.setAdapter(mAdapter);
 
         //最終行の一覧に到達したかどうか
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -211,7 +217,8 @@ public class MainView extends RelativeLayout{
                     }
                 }
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mScrollListener);
     }
 
     /**
@@ -446,6 +453,8 @@ public class MainView extends RelativeLayout{
                 }else if(status == 1){
                     if(AppSettings.ShowDownloadedMark.get(mContext)) {
                         holder.itemView.setBackgroundColor(Color.argb(127, 255, 0, 0)); //ダウンロード済み
+                    }else{
+                        holder.itemView.setBackgroundColor(Color.TRANSPARENT); //空白
                     }
                     holder.check.setVisibility(View.INVISIBLE);
                 }else{
