@@ -369,7 +369,11 @@ public abstract class d0_2 {
                         break;
                     }
                     StorageVolume storageVolume = it.next();
-                    String absolutePath = storageVolume.getDirectory().getAbsolutePath();
+                    File directory = storageVolume.getDirectory();
+                    if (directory == null) {
+                        continue;
+                    }
+                    String absolutePath = directory.getAbsolutePath();
                     Checks.requireNotNull(storageVolume);
                     String uuid = storageVolume.getUuid();
                     if (o4_2.K(volumeId, uuid) || (o4_2.K(volumeId, "primary") && uuid == null)) {

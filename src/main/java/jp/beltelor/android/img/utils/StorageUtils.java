@@ -230,7 +230,11 @@ public class StorageUtils {
             // Same matching rules as getVolumeInfo, using the public StorageVolume API.
             List<StorageVolume> volumeList = sm.getStorageVolumes();
             for (StorageVolume volume : volumeList) {
-                String path = volume.getDirectory().getAbsolutePath();
+                File directory = volume.getDirectory();
+                if (directory == null) {
+                    continue;
+                }
+                String path = directory.getAbsolutePath();
                 boolean removable = volume.isRemovable();
                 String uuid = volume.getUuid();
 
