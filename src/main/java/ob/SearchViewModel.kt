@@ -200,6 +200,8 @@ abstract class SearchViewModel : ViewModel() {
                 -2, -1, 1, 2 -> pageCount = -1
                 0 -> pageCount += 1
             }
+        } else {
+            result.element = 2
         }
         return result.element
     }
