@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.UiStateKeys.BOTTOM_BAR_HEIGHT
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class BottomBarHeightWriter(val value: Int) {
     /**
-     * The height goes to prefs.d unchanged, with no bounds check.
+     * The height goes to prefs unchanged, with no bounds check.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[BOTTOM_BAR_HEIGHT] = value
     }
 }

@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.PreferenceKeys.CLEAR_CACHE_ON_EXIT
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ClearCacheOnExitWriter(val enabled: Boolean) {
     /**
-     * Passes the flag straight to prefs.d. Must run in a coroutine.
+     * Passes the flag straight to prefs. Must run in a coroutine.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[CLEAR_CACHE_ON_EXIT] = enabled
     }
 }

@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.PreferenceKeys.COLUMN_COUNT
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ColumnCountWriter(val value: Int) {
     /**
      * Any Int, including zero or negative, is passed on unchecked.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[COLUMN_COUNT] = value
     }
 }

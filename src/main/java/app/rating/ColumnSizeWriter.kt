@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.PreferenceKeys.COLUMN_SIZE
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ColumnSizeWriter(val value: Int) {
     /**
      * Passes value on as given, with no range check. Suspend function.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[COLUMN_SIZE] = value
     }
 }

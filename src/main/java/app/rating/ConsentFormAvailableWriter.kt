@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.UiStateKeys.CONSENT_FORM_AVAILABLE
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ConsentFormAvailableWriter(val enabled: Boolean) {
     /**
      * Writes under a UiStateKeys name. Call from a coroutine.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[CONSENT_FORM_AVAILABLE] = enabled
     }
 }

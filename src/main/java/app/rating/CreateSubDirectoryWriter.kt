@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.PreferenceKeys.CREATE_SUB_DIRECTORY
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class CreateSubDirectoryWriter(val enabled: Boolean) {
     /**
-     * Passes the flag to prefs.d as given. Coroutine only.
+     * Passes the flag to prefs as given. Coroutine only.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[CREATE_SUB_DIRECTORY] = enabled
     }
 }

@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.PreferenceKeys.DYNAMIC_COLOR
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class DynamicColorWriter(val enabled: Boolean) {
     /**
      * A suspend call, so it must run inside a coroutine.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[DYNAMIC_COLOR] = enabled
     }
 }

@@ -1,13 +1,13 @@
 package app.rating
 
 import app.rating.UiStateKeys.IN_ACTION_MODE
-import androidx.datastore.preferences.core.MutablePreferences as a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class InActionModeWriter(val enabled: Boolean) {
     /**
      * Uses a UiStateKeys key, not a PreferenceKeys one. Suspend call.
      */
-    suspend fun write(prefs: a_2) {
+    suspend fun write(prefs: MutablePreferences) {
         prefs[IN_ACTION_MODE] = enabled
     }
 }
