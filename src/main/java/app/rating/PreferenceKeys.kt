@@ -35,7 +35,7 @@ object PreferenceKeys{
     // Downloads
     val DOWNLOAD_DIRECTORY_TYPE = intPreferencesKey("download_directory_type")
     /**
-     * Declared through d_2 with a String type, unlike the d0_2 keys around it.
+     * Declared with stringPreferencesKey, unlike the Int and Boolean keys around it.
      */
     val DOWNLOAD_DIRECTORY_URI = stringPreferencesKey("download_directory_uri")
     val CREATE_SUB_DIRECTORY = booleanPreferencesKey("create_sub_directory")

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 
 internal object DisabledFlagSupplier : Function0<Any> {
     /**
-     * Calls x_2.w0 with false on every invoke; the object holds no state.
+     * Calls mutableStateOf with false on every invoke; the object holds no state.
      */
     override fun invoke(): Any { return mutableStateOf(false) }
 }

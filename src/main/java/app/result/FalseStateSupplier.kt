@@ -3,6 +3,6 @@ package app.result
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Calls x_2.w0 with false on every invoke; the object holds no state.
+ * Calls mutableStateOf with false on every invoke; the object holds no state.
  */
 internal object FalseStateSupplier : Function0<Any> { override fun invoke(): Any = mutableStateOf(false) }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ResultStateFactory : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        // Each call returns a new l1_2 starting at 0.
+        // Each call returns a new MutableIntState starting at 0.
         return mutableIntStateOf(0)
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableIntStateOf
 
 internal object ZeroStateSupplier : Function0<Any> {
     /**
-     * Calls l1_2 with 0 on every invoke; the object holds no state.
+     * Calls mutableIntStateOf with 0 on every invoke; the object holds no state.
      */
     override fun invoke(): Any { return mutableIntStateOf(0) }
 }
