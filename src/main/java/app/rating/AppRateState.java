@@ -4,9 +4,9 @@ public final class AppRateState {
     public final long installDate;
     public final int launchTimes;
 
-    public AppRateState(long j, int i) {
-        this.installDate = j;
-        this.launchTimes = i;
+    public AppRateState(long installDate, int launchTimes) {
+        this.installDate = installDate;
+        this.launchTimes = launchTimes;
     }
 
     @Override

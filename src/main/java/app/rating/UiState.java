@@ -20,15 +20,15 @@ public final class UiState {
      * navigationGestureEnabled, appBarVisible, bottomBarHeight, actionMode, consentFormAvailable,
      * sharedFileUri.
      */
-    public UiState(boolean z, boolean z2, boolean z3, int i, boolean z4, boolean z5, String str) {
-        Intrinsics.checkNotNullParameter(str, "sharedFileUri");
-        this.detailMenuVisible = z;
-        this.navigationGestureEnabled = z2;
-        this.appBarVisible = z3;
-        this.bottomBarHeight = i;
-        this.actionMode = z4;
-        this.consentFormAvailable = z5;
-        this.sharedFileUri = str;
+    public UiState(boolean detailMenuVisible, boolean navigationGestureEnabled, boolean appBarVisible, int bottomBarHeight, boolean actionMode, boolean consentFormAvailable, String sharedFileUri) {
+        Intrinsics.checkNotNullParameter(sharedFileUri, "sharedFileUri");
+        this.detailMenuVisible = detailMenuVisible;
+        this.navigationGestureEnabled = navigationGestureEnabled;
+        this.appBarVisible = appBarVisible;
+        this.bottomBarHeight = bottomBarHeight;
+        this.actionMode = actionMode;
+        this.consentFormAvailable = consentFormAvailable;
+        this.sharedFileUri = sharedFileUri;
     }
 
     @Override
