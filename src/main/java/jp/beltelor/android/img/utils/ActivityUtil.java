@@ -181,9 +181,9 @@ public class ActivityUtil {
     public static void useFloatingButton(Activity activity) {
         if (activity != null) {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-            boolean MarshMallowTrue = pref.getBoolean("floating_button", true);
-            boolean MarshMallowFalse = pref.getBoolean("floating_button", false);
-            if (MarshMallowTrue && !MarshMallowFalse) {
+            boolean readWithDefaultTrue = pref.getBoolean("floating_button", true);
+            boolean readWithDefaultFalse = pref.getBoolean("floating_button", false);
+            if (readWithDefaultTrue && !readWithDefaultFalse) {
                 activity.findViewById(R.id.frame_use_floating_button).setVisibility(View.VISIBLE);
             } else {
                 activity.findViewById(R.id.frame_use_floating_button).setVisibility(View.GONE);
