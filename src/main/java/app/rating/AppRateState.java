@@ -26,10 +26,9 @@ public final class AppRateState {
 
     @Override
     public final int hashCode() {
-        long j = this.installDate;
         // Folds the 64-bit installDate into 32 bits, then mixes in launchTimes. For example,
         // installDate 1 and launchTimes 2 give 1 * 31 + 2 = 33.
-        return ((int) (j ^ (j >>> 32))) * 31 + this.launchTimes;
+        return ((int) (this.installDate ^ (this.installDate >>> 32))) * 31 + this.launchTimes;
     }
 
     @Override

@@ -67,15 +67,15 @@ public final class UiState {
     @Override
     public final int hashCode() {
         // booleans hash as 1 or 0
-        int i = (this.detailMenuVisible ? 1 : 0) * 31;
-        int i2 = (i + (this.navigationGestureEnabled ? 1 : 0)) * 31;
+        int result = (this.detailMenuVisible ? 1 : 0) * 31;
+        result = (result + (this.navigationGestureEnabled ? 1 : 0)) * 31;
         // bottomBarHeight is added as its raw int value between the flag terms.
-        int i3 = (((i2 + (this.appBarVisible ? 1 : 0)) * 31) + this.bottomBarHeight) * 31;
-        int i4 = (i3 + (this.actionMode ? 1 : 0)) * 31;
-        int i5 = (i4 + (this.consentFormAvailable ? 1 : 0)) * 31;
+        result = (((result + (this.appBarVisible ? 1 : 0)) * 31) + this.bottomBarHeight) * 31;
+        result = (result + (this.actionMode ? 1 : 0)) * 31;
+        result = (result + (this.consentFormAvailable ? 1 : 0)) * 31;
         // sharedFileUri is added without a final multiply. With all flags false and height 0, the
         // hash equals sharedFileUri.hashCode().
-        return this.sharedFileUri.hashCode() + i5;
+        return this.sharedFileUri.hashCode() + result;
     }
 
     @Override
