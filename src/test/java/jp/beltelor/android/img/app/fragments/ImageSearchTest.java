@@ -96,8 +96,13 @@ public class ImageSearchTest {
     private void backToQuery() throws Exception {
         int before = server.requests.size();
         activity.onBackPressed();
-        waitFor(() -> server.requests.subList(before, server.requests.size()).stream()
-                .anyMatch(r -> r.startsWith("GET /search?") && r.contains("q=red") && !r.contains("img:")) && mainView().getCount() == 4);
+        BooleanSupplier searchedAgain = () -> server.requests.subList(before, server.requests.size()).stream()
+                .anyMatch(r -> r.startsWith("GET /search?") && r.contains("q=red") && !r.contains("img:")) && mainView().getCount() == 4;
+        waitFor(searchedAgain);
+        // The earlier list may still be shown until its deletion reaches the view; the new one must
+        // stand after that.
+        Thread.sleep(500);
+        waitFor(searchedAgain);
     }
 
     private Uri imageFile(String name) throws Exception {

@@ -26,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import jp.beltelor.android.img.R;
@@ -167,6 +169,13 @@ public class KeywordSearchTest {
     @Test
     public void searcherShowsHistorySuggestionsAndTrends() throws Exception {
         SearchHistoryUtil.addSearchHistory("blue tree");
+        // The row is written on a worker, and the searcher reads the history once as it opens.
+        List<Object> stored = new ArrayList<>();
+        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+            SearchHistoryUtil.selectAllSearchHistory(stored::addAll);
+            Thread.sleep(20);
+            idle(20);
+        }
         SearchView searchView = openSearcher();
         RecyclerView suggestions = list(R.id.recycler_suggestion);
         assertFalse(shadowOf(controller.get()).getOptionsMenu().findItem(R.id.action_voice).isVisible());
