@@ -700,19 +700,16 @@ public abstract class d0_2 {
     }
 
     /**
-     * Copies input to output in 4096-byte chunks until end of stream. Any exception stops the copy
-     * silently, possibly after partial output. Neither stream is flushed or closed here, so the
-     * caller must flush and close both.
+     * Copies input to output in 4096-byte chunks until end of stream. A read or write error goes
+     * to the caller, possibly after partial output. Neither stream is flushed or closed here, so
+     * the caller must flush and close both.
      */
-    public static void a(BufferedInputStream input, BufferedOutputStream output) {
-        try {
-            byte[] buffer = new byte[4096];
-            int read = input.read(buffer, 0, 4096);
-            while (read != -1) {
-                output.write(buffer, 0, read);
-                read = input.read(buffer, 0, 4096);
-            }
-        } catch (Exception ignored) {
+    public static void a(BufferedInputStream input, BufferedOutputStream output) throws IOException {
+        byte[] buffer = new byte[4096];
+        int read = input.read(buffer, 0, 4096);
+        while (read != -1) {
+            output.write(buffer, 0, read);
+            read = input.read(buffer, 0, 4096);
         }
     }
 

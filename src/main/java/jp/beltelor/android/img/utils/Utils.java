@@ -36,15 +36,10 @@ public class Utils {
      * @param os     出力ストリーム
      * @param buffer 先に書き込むバイト列
      */
-    public static void CopyStream(InputStream is, OutputStream os, byte[] buffer) {
-        // Writes all of buffer first, then the rest of is. Errors are not reported to the caller;
-        // a failure simply ends the copy.
-        try {
-            os.write(buffer);
-            CopyStream(is, os);
-        } catch (Exception ex) {
-            // ignore
-        }
+    public static void CopyStream(InputStream is, OutputStream os, byte[] buffer) throws IOException {
+        // Writes all of buffer first, then the rest of is. An error goes to the caller.
+        os.write(buffer);
+        CopyStream(is, os);
     }
 
     /**
@@ -53,19 +48,15 @@ public class Utils {
      * @param is     入力ストリーム
      * @param os     出力ストリーム
      */
-    public static void CopyStream(InputStream is, OutputStream os) {
-        // Neither stream is closed here; the caller owns both. Errors end the copy without being
-        // reported.
-        try {
-            byte[] buffer = new byte[4096];
-            // Copies in 4096-byte chunks until read returns -1.
-            int n = is.read(buffer, 0, buffer.length);
-            while (n != -1) {
-                os.write(buffer, 0, n);
-                n = is.read(buffer, 0, buffer.length);
-            }
-        } catch (Exception ex) {
-            // ignore
+    public static void CopyStream(InputStream is, OutputStream os) throws IOException {
+        // Neither stream is closed here; the caller owns both. An error ends the copy and goes to
+        // the caller.
+        byte[] buffer = new byte[4096];
+        // Copies in 4096-byte chunks until read returns -1.
+        int n = is.read(buffer, 0, buffer.length);
+        while (n != -1) {
+            os.write(buffer, 0, n);
+            n = is.read(buffer, 0, buffer.length);
         }
     }
 

@@ -27,8 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -161,6 +165,43 @@ public class ImageDownloadServiceTest {
             }
             assertTrue(results().get(i).imgUrl, found);
         }
+    }
+
+    @Test
+    public void aDownloadCutShortCountsAsFailed() throws Exception {
+        // Promises 1000 bytes and closes the connection after 100.
+        ServerSocket cut = new ServerSocket(0);
+        new Thread(() -> {
+            try (Socket socket = cut.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                while (!in.readLine().isEmpty()) {
+                }
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: 1000\r\n\r\n".getBytes());
+                socket.getOutputStream().write(new byte[100]);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        Robolectric.setupContentProvider(MediaStandIn.class, MediaStore.AUTHORITY);
+        ImageData data = new ImageData();
+        data.imgurl = "http://localhost:" + cut.getLocalPort() + "/cut.png";
+        data.hash = StringUtil.hash(data.imgurl);
+        SearchResultUtil.insert(Arrays.asList(data));
+        waitFor(() -> results().size() == 1);
+        press(0, true);
+        waitFor(() -> selected() == 1);
+
+        activity.findViewById(R.id.frame_download_parent).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(ImageDownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        String done = app.getString(R.string.message_downloaded, 0);
+        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty() && done.equals(
+                shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        waitFor(() -> results().get(0).status != null);
+        assertEquals(Integer.valueOf(2), results().get(0).status);
+        cut.close();
     }
 
     @Test
