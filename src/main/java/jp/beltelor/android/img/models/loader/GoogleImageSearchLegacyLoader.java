@@ -81,8 +81,8 @@ public class GoogleImageSearchLegacyLoader implements SearchLoaderUtil.ISearchLo
 					sCall = call;
 					try {
 
-						// An IOException is swallowed, and the loop still advances the start and
-						// tries the next page.
+						// An IOException is reported as a network error, and the loop still
+						// advances the start and tries the next page.
 						Response response = call.execute();
 
 						GoogleSearchSettings.setHost(pContext, response.request().url().host());
@@ -182,6 +182,10 @@ public class GoogleImageSearchLegacyLoader implements SearchLoaderUtil.ISearchLo
 						}
 
 					} catch (IOException e) {
+						FirebaseCrashlytics.getInstance().recordException(e);
+						if (!call.isCanceled()) {
+							EventBusHolder.get().post(ImageSearchLoadFailEvent.newEvent(R.string.message_network_error));
+						}
 					}
 
 					if (call.isCanceled()) {
