@@ -3,6 +3,7 @@ package app.searchsettings
 import androidx.lifecycle.viewModelScope
 import app.search2.AspectRatioOption
 import app.search2.ColorOption
+import app.search2.DateRestrict
 import app.search2.FileTypeOption
 import app.search2.RegionOption
 import app.search2.SizeOption
@@ -26,11 +27,12 @@ internal suspend fun FilterDefaultsLoaderCoroutine(
         val repositoryImpl = repository as SearchSettingsRepositoryImpl
         repositoryImpl.let {
             val dao = it.dao
-            // Resets all seven filters for this mode. Usage rights defaults to NotFiltered, while
+            // Resets all eight filters for this mode. Usage rights defaults to NotFiltered, while
             // the rest use ANY.
             dao.updateSize(mode, SizeOption.ANY.value)
             dao.updateColor(mode, ColorOption.ANY.value)
             dao.updateType(mode, TypeOption.ANY.value)
+            dao.updateLastUpdate(mode, DateRestrict.ANY.code)
             dao.updateRegion(mode, RegionOption.ANY.value)
             dao.updateAspectRatio(mode, AspectRatioOption.ANY.value)
             dao.updateFileType(mode, FileTypeOption.ANY.value)
