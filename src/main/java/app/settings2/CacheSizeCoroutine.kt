@@ -10,7 +10,8 @@ class CacheSizeCoroutine(private val settings: SettingsPageViewModel, private va
         // No state update at all when cacheDir is null.
         val cache = settings.cacheDir
             ?: return
-        val fileList = cache.listFiles()
+        // A directory that can't be listed counts as empty.
+        val fileList = cache.listFiles() ?: emptyArray()
         var fileCount = 0
         var totalBytes = 0L
         var sizeDisplay: String
