@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.rating.UiState
 import app.rating.UiStateRepository
+import app.state.uiStateFlagUpdate
 
 class UiStateViewModel(
     val uiStateRepository: UiStateRepository,
@@ -52,6 +53,6 @@ class UiStateViewModel(
     fun setControlsVisible(
         value: Boolean
     ) {
-        viewModelScope.launch { uiStateRepository.update(value) }
+        viewModelScope.launch { uiStateFlagUpdate(value) }
     }
 }
