@@ -17,9 +17,9 @@ public final class CollectContinuation extends SuspendingContinuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label tells process this is a resumption. The low bits keep the
+        // Setting the sign bit of label tells emit this is a resumption. The low bits keep the
         // state.
         this.label |= Integer.MIN_VALUE;
-        return host.process(null, this);
+        return host.emit(null, this);
     }
 }

@@ -17,9 +17,9 @@ public final class RetryContinuation extends SuspendingContinuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label flags a resumption for process. The low bits still hold
+        // Setting the sign bit of label flags a resumption for emit. The low bits still hold
         // the state.
         this.label |= Integer.MIN_VALUE;
-        return host.process(null, this);
+        return host.emit(null, this);
     }
 }
