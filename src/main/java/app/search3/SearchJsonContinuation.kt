@@ -1,5 +1,6 @@
 package app.search3
 
+import app.rating.SearchResultRepository2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -12,13 +13,13 @@ import org.json.JSONObject
 private suspend fun SearchViewModel.fetchSearchResults(
     jsEngine: JsEngineHolder,
     status: Ref.IntRef,
-    repository: SearchResultRepository
+    repository: SearchResultRepository2
 ) {
     val key = kotlin.jvm.internal.d0_2.N(
-        keyword.value,
-        selectedCategory.value,
-        currentPage.intValue,
-        searchFilters.value
+        query.value,
+        category.value,
+        page.intValue,
+        filters.value
     )
     val s = try {
         jsEngine.evaluate(key)
@@ -63,9 +64,9 @@ private suspend fun SearchViewModel.fetchSearchResults(
             }
         }
         val json = JSONObject(s.substring(n, end))
-        val validEntries = parseValidEntries(json)
+        val validEntries = SearchViewModel.parseValidEntries(this, json)
         val pageSize = this.pageSize.intValue
-        status.element = collectResults(validEntries, pageSize, repository)
+        status.element = SearchViewModel.collectResults(this, validEntries, pageSize, repository)
     } catch (e: Exception) {
         // Cancellation is rethrown so the coroutine stops instead of being reported as a parse
         // failure.

@@ -27,9 +27,9 @@ import org.json.JSONObject
 abstract class SearchViewModel : ViewModel() {
     val query = mutableStateOf("")
     val pageSize = mutableIntStateOf(0)
-    private val category = mutableStateOf("")
-    private val page = mutableIntStateOf(0)
-    private val filters = mutableStateOf(SearchSettingsState())
+    internal val category = mutableStateOf("")
+    internal val page = mutableIntStateOf(0)
+    internal val filters = mutableStateOf(SearchSettingsState())
 
     // States that are created but never read
     init {
@@ -99,7 +99,7 @@ abstract class SearchViewModel : ViewModel() {
     companion object {
         // 🔹 Filter entries
         @JvmStatic
-        private fun parseValidEntries(viewModel: SearchViewModel, json: JSONObject): JSONArray {
+        internal fun parseValidEntries(viewModel: SearchViewModel, json: JSONObject): JSONArray {
             val filtered = JSONArray()
             val keys = json.keys()
             while (keys.hasNext()) {
@@ -117,7 +117,7 @@ abstract class SearchViewModel : ViewModel() {
         }
         // 🔹 Parse results & save
         @JvmStatic
-        private suspend fun collectResults(viewModel: SearchViewModel, filtered: JSONArray, page: Int, repository: SearchResultRepository2): Int {
+        internal suspend fun collectResults(viewModel: SearchViewModel, filtered: JSONArray, page: Int, repository: SearchResultRepository2): Int {
             val list = ArrayList<ImageResult>()
             val uniqueHashes = HashSet<String>()
             var invalidCount = 0
